@@ -1,0 +1,16 @@
+package com.vc.videosdk.interfaces
+
+import java.nio.ByteBuffer
+
+import mc.h_2
+
+/**
+ * Unlike WebSocketConnectListener, this also receives binary frames through onMessage(ByteBuffer).
+ */
+interface PreviewConnectListener {
+    fun onOpen(handshakedata: h_2)
+    fun onMessage(bytes: ByteBuffer)
+    fun onRecMessage(message: String)
+    fun onClose(code: Int, reason: String, remote: Boolean)
+    fun onError(ex: Exception)
+}

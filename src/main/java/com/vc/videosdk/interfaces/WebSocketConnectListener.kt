@@ -1,0 +1,13 @@
+package com.vc.videosdk.interfaces
+
+import mc.h_2
+
+/**
+ * Text-only counterpart of PreviewConnectListener; it has no binary onMessage.
+ */
+interface WebSocketConnectListener {
+    fun onOpen(handshakedata: h_2)
+    fun onRecMessage(message: String)
+    fun onClose(code: Int, reason: String, remote: Boolean)
+    fun onError(ex: Exception)
+}
