@@ -2,7 +2,7 @@ package com.vc.videosdk.interfaces
 
 import java.nio.ByteBuffer
 
-import mc.h_2
+import org.java_websocket.handshake.ServerHandshake as h_2
 
 /**
  * Unlike WebSocketConnectListener, this also receives binary frames through onMessage(ByteBuffer).

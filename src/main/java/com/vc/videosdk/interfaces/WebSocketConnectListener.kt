@@ -1,6 +1,6 @@
 package com.vc.videosdk.interfaces
 
-import mc.h_2
+import org.java_websocket.handshake.ServerHandshake as h_2
 
 /**
  * Text-only counterpart of PreviewConnectListener; it has no binary onMessage.
