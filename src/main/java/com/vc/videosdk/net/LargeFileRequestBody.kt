@@ -36,7 +36,7 @@ class LargeFileRequestBody(private val file: File, private val listener: Progres
             while (source.read(buffer, DEFAULT_BUFFER_SIZE.toLong()).also { read = it } != -1L) {
                 sink.write(buffer, read)
                 total += read
-                val progress = (total * 100.0f / file.length()).toInt()
+                val progress = (total * 100 / file.length()).toInt()
                 // Anything below 1% truncates to 0 and is skipped. A percentage equal to the last
                 // reported one is not sent again.
                 if(progress>0 && mProgressValue != progress){
