@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import manager.StatisticsManager;
 
-import analytics.Analytics;
+import bm.Analytics;
 import analytics.ActivityRecorder;
 
 import cn.luhaoming.libraries.base.HMBaseRecyclerActivity;

@@ -10,9 +10,9 @@ import androidx.core.view.MenuItemCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import manager.StatisticsManager;
-import manager.ConfigManager;
+import b3.ConfigManager;
 
-import analytics.Analytics;
+import bm.Analytics;
 
 import cn.luhaoming.libraries.base.BaseSensorsDataActivity;
 import cn.luhaoming.libraries.base.HMFragmentPagerAdapter;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.Analytics;
+import bm.Analytics;
 
 import cn.luhaoming.libraries.base.BaseSensorsDataFragment;
 import cn.luhaoming.libraries.base.HMFragmentPagerAdapter;

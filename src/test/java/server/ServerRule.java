@@ -1,0 +1,63 @@
+package server;
+
+import b3.ConfigManager;
+import b3.UserManager;
+
+import api.ApiCallback;
+import api.ApiClient;
+
+import com.a3733.gamebox.bean.JBeanUser;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Each test gets a fresh server replacement (state from data.json), signed out, with its config
+ * loaded.
+ */
+public class ServerRule extends ExternalResource {
+    public GameboxServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = GameboxServer.start();
+        if (UserManager.getInstance().isLogin()) {
+            AtomicBoolean out = new AtomicBoolean();
+            UserManager.getInstance().logout(() -> out.set(true));
+            GameboxServer.await(out::get);
+        }
+        loadConfig();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public void loadConfig() {
+        AtomicBoolean done = new AtomicBoolean();
+        ConfigManager.getInstance().load(null, () -> done.set(true));
+        GameboxServer.await(done::get);
+    }
+
+    /**
+     * Signs the data file's player in, as LoginActivity does.
+     */
+    public void signIn() {
+        AtomicBoolean done = new AtomicBoolean();
+        ApiClient.getInstance().login(null, "player", "123456", new ApiCallback<JBeanUser>() {
+            @Override
+            public void onOk(JBeanUser result) {
+                UserManager.getInstance().setUser(result.getData());
+                done.set(true);
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        GameboxServer.await(done::get);
+    }
+}
