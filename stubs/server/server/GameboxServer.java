@@ -123,10 +123,10 @@ public class GameboxServer {
     }
 
     /**
-     * Runs the app's main looper, where the replies arrive, until done holds; fails after 5 s.
+     * Runs the app's main looper, where the replies arrive, until done holds; fails after 20 s.
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no reply in time");

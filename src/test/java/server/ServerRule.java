@@ -1,5 +1,7 @@
 package server;
 
+import android.os.Looper;
+
 import b3.ConfigManager;
 import b3.UserManager;
 
@@ -9,6 +11,7 @@ import api.ApiClient;
 import com.a3733.gamebox.bean.JBeanUser;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -30,8 +33,13 @@ public class ServerRule extends ExternalResource {
         loadConfig();
     }
 
+    /**
+     * Runs what the test left on the main looper (ButterKnife re-enables clicks there) before the
+     * server stops.
+     */
     @Override
     protected void after() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
