@@ -107,4 +107,18 @@ public class ApiClient {
     public void getConfig(Activity activity, ApiCallback<JBeanConfig> callback) {
         post(activity, "config", JBeanConfig.class, callback);
     }
+
+    /**
+     * One page (from 1) of the welfare sections, with the signed-in user's gold.
+     */
+    public void getWelfare(Activity activity, int page, ApiCallback<com.a3733.gamebox.bean.JBeanWelfare> callback) {
+        post(activity, "welfare/list", com.a3733.gamebox.bean.JBeanWelfare.class, callback, "page", page);
+    }
+
+    /**
+     * Claims a welfare task's gold for the signed-in user.
+     */
+    public void strategyAddGold(Activity activity, String taskId, ApiCallback<com.a3733.gamebox.bean.JBeanStrategyAddGold> callback) {
+        post(activity, "welfare/addGold", com.a3733.gamebox.bean.JBeanStrategyAddGold.class, callback, "id", taskId);
+    }
 }
