@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 
 import js.JsBridge;
 
-import manager.UserManager;
+import b3.UserManager;
 
 import butterknife.BindView;
 
-import config.UrlConfig;
+import bw.UrlConfig;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.BaseFragment;
@@ -36,7 +36,7 @@ public class MainMissionSjwFragment extends BaseFragment {
     public JsBridge jsBridge;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_mission;
     }
 
@@ -46,7 +46,7 @@ public class MainMissionSjwFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSavePassword(false);
         //设置是否启用本地存储
@@ -96,7 +96,7 @@ public class MainMissionSjwFragment extends BaseFragment {
             webView.loadUrl(url);
         }
         // 切换页面隐藏显示时刷新数据
-        if (shown && !justCreated && UserManager.getInstance().isLoggedIn()) {
+        if (shown && !justCreated && UserManager.getInstance().isLogin()) {
             // A failed script call is ignored so that showing the tab never crashes.
             try {
                 String methodJudge = "javascript:onResume()";

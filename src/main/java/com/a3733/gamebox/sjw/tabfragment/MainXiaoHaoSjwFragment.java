@@ -12,18 +12,18 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import utils.ActivityUtils;
-import utils.ClickUtils;
-import utils.ScreenUtils;
+import aq.ActivityUtils;
+import aq.ClickUtils;
+import util.ScreenUtils;
 
 import manager.TopBarDecorator;
 
-import manager.UserManager;
+import b3.UserManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import config.UrlConfig;
+import bw.UrlConfig;
 
 import cn.luhaoming.libraries.base.HMFragmentPagerAdapter;
 
@@ -75,7 +75,7 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_xiao_hao_tablayout_sjw;
     }
 
@@ -94,8 +94,8 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
         initTabs();
 
         topBarHeight = ScreenUtils.dp2px(86) + ScreenUtils.getStatusBarHeight(getResources());
@@ -131,7 +131,7 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
             case R.id.tvMyTrading: // 我的交易
                 // A logged-out user is sent to the login screen, and the click is tracked before
                 // returning early.
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserManager.getInstance().isLogin()) {
                     LoginActivity.start(activity);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
