@@ -16,6 +16,7 @@ import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanBase;
 import com.a3733.gamebox.bean.JBeanConfig;
 import com.a3733.gamebox.bean.JBeanUser;
+import com.a3733.gamebox.bean.JBeanVersion;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -106,5 +107,9 @@ public class ApiClient {
 
     public void getConfig(Activity activity, ApiCallback<JBeanConfig> callback) {
         post(activity, "config", JBeanConfig.class, callback);
+    }
+
+    public void getLatestVersion(Activity activity, ApiCallback<JBeanVersion> callback) {
+        post(activity, "version/latest", JBeanVersion.class, callback);
     }
 }

@@ -33,7 +33,8 @@ public class ImageCacheUtil {
     public static void clearCache(Context context) {
         show(context);
         Glide.get(context).clearMemory();
-        Glide.get(context).clearDiskCache();
+        // Glide clears its disk cache on a background thread only
+        new Thread(Glide.get(context)::clearDiskCache).start();
     }
 
     public static void finishClear() {

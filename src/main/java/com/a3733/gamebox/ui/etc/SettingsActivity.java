@@ -19,7 +19,7 @@ import aq.ImageCacheUtil;
 
 import b3.AppConfig;
 import b3.ConfigManager;
-import b3.StatisticsManager;
+import manager.StatisticsManager;
 import b3.UpdateChecker;
 import b3.UserManager;
 
@@ -40,7 +40,7 @@ import com.a3733.gamebox.ui.account.MyProfileActivity;
 import com.a3733.gamebox.ui.manage.AppManagerActivity;
 import com.a3733.gamebox.widget.SettingItem;
 
-import ag.RxBus;
+import event.EventBus;
 
 /**
  * 设置界面
@@ -255,19 +255,19 @@ public class SettingsActivity extends BaseActivity {
                 DialogUtil.showDialog(mActivity, getString(R.string.logout), (dialog, which) -> {
                     // The logout event is tracked before logout starts, so it is recorded even if
                     // the callback never fires.
-                    StatisticsManager.getInstance().trackEvent(mActivity, "logout");
+                    StatisticsManager.getInstance().onEvent(mActivity, "logout");
                     UserManager.getInstance().logout(new UserManager.LogoutCallback() {
                         @Override
                         public void onLogout() {
                             // Floating-image subscribers are notified first, and LogoutEvent is
                             // posted last.
-                            RxBus.getDefault().post("float_image_certification_hide");
+                            EventBus.getDefault().post("float_image_certification_hide");
 
-                            RxBus.getDefault().post("float_image_first_coupon_show");
+                            EventBus.getDefault().post("float_image_first_coupon_show");
 
-                            RxBus.getDefault().post("float_image_user_regression_hide");
+                            EventBus.getDefault().post("float_image_user_regression_hide");
 
-                            RxBus.getDefault().post(new LogoutEvent());
+                            EventBus.getDefault().post(new LogoutEvent());
                             // The screen closes only from the logout callback, after every post
                             // above has been made.
                             finish();

@@ -1,0 +1,23 @@
+package com.a3733.gamebox.ui.etc;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.BaseActivity;
+
+/**
+ * The about-us screen: its title.
+ */
+public class AboutUsActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    public void initToolbar(Toolbar toolbar) {
+        toolbar.setTitle(R.string.about_us);
+        super.initToolbar(toolbar);
+    }
+}

@@ -1,0 +1,23 @@
+package com.a3733.gamebox.ui.etc;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.BaseActivity;
+
+/**
+ * The account safety screen: its title.
+ */
+public class AccountSafeActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    public void initToolbar(Toolbar toolbar) {
+        toolbar.setTitle(R.string.account_safe);
+        super.initToolbar(toolbar);
+    }
+}
