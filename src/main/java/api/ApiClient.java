@@ -16,6 +16,7 @@ import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanBase;
 import com.a3733.gamebox.bean.JBeanConfig;
 import com.a3733.gamebox.bean.JBeanUser;
+import com.a3733.gamebox.bean.JBeanVersion;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -120,5 +121,7 @@ public class ApiClient {
      */
     public void strategyAddGold(Activity activity, String taskId, ApiCallback<com.a3733.gamebox.bean.JBeanStrategyAddGold> callback) {
         post(activity, "welfare/addGold", com.a3733.gamebox.bean.JBeanStrategyAddGold.class, callback, "id", taskId);
+    public void getLatestVersion(Activity activity, ApiCallback<JBeanVersion> callback) {
+        post(activity, "version/latest", JBeanVersion.class, callback);
     }
 }
