@@ -107,4 +107,46 @@ public class ApiClient {
     public void getConfig(Activity activity, ApiCallback<JBeanConfig> callback) {
         post(activity, "config", JBeanConfig.class, callback);
     }
+
+    public void getZhuanyouGames(Activity activity, int page, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouGame> callback) {
+        post(activity, "zhuanyou/games", com.a3733.gamebox.bean.JBeanZhuanyouGame.class, callback, "page", page);
+    }
+
+    public void getZhuanyouRule(Activity activity, String gameId, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouRule> callback) {
+        post(activity, "zhuanyou/rule", com.a3733.gamebox.bean.JBeanZhuanyouRule.class, callback, "gameId", gameId);
+    }
+
+    /**
+     * showLoading: the loading dialog shows until the reply.
+     */
+    public void getZhuanyouBalance(Activity activity, boolean showLoading, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouMyBalance> callback) {
+        if (showLoading) {
+            aq.ImageCacheUtil.show(activity);
+        }
+        post(activity, "zhuanyou/balance", com.a3733.gamebox.bean.JBeanZhuanyouMyBalance.class, new ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouMyBalance>() {
+            @Override
+            public void onOk(com.a3733.gamebox.bean.JBeanZhuanyouMyBalance result) {
+                aq.ImageCacheUtil.dismiss();
+                callback.onOk(result);
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+                aq.ImageCacheUtil.dismiss();
+                callback.onNg(code, msg);
+            }
+        });
+    }
+
+    public void submitZhuanyou(Activity activity, String gameId, int ruleId, ApiCallback<JBeanBase> callback) {
+        post(activity, "zhuanyou/submit", JBeanBase.class, callback, "gameId", gameId, "ruleId", ruleId);
+    }
+
+    public void getZhuanyouRecords(Activity activity, int page, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouRecord> callback) {
+        post(activity, "zhuanyou/records", com.a3733.gamebox.bean.JBeanZhuanyouRecord.class, callback, "page", page);
+    }
+
+    public void getZhuanyouRecordSum(Activity activity, String id, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouRecordSum> callback) {
+        post(activity, "zhuanyou/record_sum", com.a3733.gamebox.bean.JBeanZhuanyouRecordSum.class, callback, "id", id);
+    }
 }

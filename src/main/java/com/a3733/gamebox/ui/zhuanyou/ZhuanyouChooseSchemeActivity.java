@@ -16,9 +16,9 @@ import androidx.core.view.MenuItemCompat;
 
 import app.config.ServiceUtils;
 
-import util.ActivityUtils;
-import util.ClickUtils;
-import util.ToastUtils;
+import aq.ActivityUtils;
+import aq.ClickUtils;
+import aq.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -110,9 +110,9 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar) {
+    public void initToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.travel_scheme_selection);
-        super.setupToolbar(toolbar);
+        super.initToolbar(toolbar);
     }
 
     @Override

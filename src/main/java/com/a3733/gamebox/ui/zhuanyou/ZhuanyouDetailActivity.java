@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import util.ActivityUtils;
+import aq.ActivityUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,9 +139,9 @@ public class ZhuanyouDetailActivity extends BaseActivity {
         }
     }
     @Override
-    public void setupToolbar(Toolbar toolbar) {
+    public void initToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.tour_details);
-        super.setupToolbar(toolbar);
+        super.initToolbar(toolbar);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

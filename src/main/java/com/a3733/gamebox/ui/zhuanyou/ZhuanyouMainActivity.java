@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuItemCompat;
 
-import util.ClickUtils;
+import aq.ClickUtils;
 
-import api.UrlConfig;
+import bw.UrlConfig;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.BaseTabActivity;
@@ -45,9 +45,9 @@ public class ZhuanyouMainActivity extends BaseTabActivity {
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar) {
+    public void initToolbar(Toolbar toolbar) {
         toolbar.setTitle(getString(R.string.tour_center));
-        super.setupToolbar(toolbar);
+        super.initToolbar(toolbar);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ZhuanyouMainActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
         // Subscribed before the tabs exist. The null check on recordFragment covers an event that
         // arrives in between.
-        subscription = EventBus.getDefault().observe(String.class).subscribe(new Consumer<String>() {
+        subscription = EventBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String event) throws Exception {
                 if ("trans_form".equals(event)) {

@@ -1,0 +1,126 @@
+package com.a3733.gamebox.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiCallback;
+import api.ApiClient;
+
+import aq.ClickUtils;
+import aq.ToastUtils;
+
+import cn.luhaoming.libraries.base.HMBaseAdapter;
+
+import event.EventBus;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanBase;
+import com.a3733.gamebox.bean.JBeanZhuanyouRule;
+
+import java.util.List;
+
+/**
+ * The transfer schemes of a game: a header with the balance and the description, then one row per
+ * scheme. A row's submit applies for that scheme; on success the centre is told ("trans_form") to
+ * show its records and this screen closes.
+ */
+public class ZhuanyouRuleAdapter extends HMBaseAdapter<JBeanZhuanyouRule.DataBean.ListBean, ZhuanyouRuleAdapter.Holder> {
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_RULE = 1;
+    private String balance;
+    private String describe;
+    private BeanGame game;
+
+    public ZhuanyouRuleAdapter(Activity activity) {
+        super(activity);
+    }
+
+    public void setData(String balance) {
+        this.balance = balance;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public void setSubmit(BeanGame game) {
+        this.game = game;
+    }
+
+    /**
+     * Page 1 replaces the schemes, a later page appends.
+     */
+    public void addItem(List<JBeanZhuanyouRule.DataBean.ListBean> list, int page) {
+        addItems(list, page == 1);
+    }
+
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? TYPE_HEADER : TYPE_RULE;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(inflate(parent, viewType == TYPE_HEADER ? R.layout.item_zhuanyou_rule_header : R.layout.item_zhuanyou_rule));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        if (position == 0) {
+            holder.tvBalance.setText(mActivity.getString(R.string.zhuanyou_balance, balance));
+            holder.tvDescribe.setText(describe);
+            return;
+        }
+        JBeanZhuanyouRule.DataBean.ListBean rule = getItem(position - 1);
+        holder.tvConsume.setText(String.format(mActivity.getString(R.string.spot_1), rule.getZyd()));
+        holder.tvContent.setText(rule.getContent());
+        holder.tvCondition.setText(rule.getRmbStr());
+        holder.btnSubmit.setOnClickListener(v -> {
+            if (!ClickUtils.isFastClick()) {
+                submit(rule);
+            }
+        });
+    }
+
+    private void submit(JBeanZhuanyouRule.DataBean.ListBean rule) {
+        ApiClient.getInstance().submitZhuanyou(mActivity, game.getId(), rule.getId(), new ApiCallback<JBeanBase>() {
+            @Override
+            public void onOk(JBeanBase result) {
+                EventBus.getDefault().post("trans_form");
+                mActivity.finish();
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+                ToastUtils.show(mActivity, msg);
+            }
+        });
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        TextView tvBalance, tvDescribe, tvConsume, tvContent, tvCondition;
+        View btnSubmit;
+
+        Holder(View view) {
+            super(view);
+            tvBalance = view.findViewById(R.id.tvBalance);
+            tvDescribe = view.findViewById(R.id.tvDescribe);
+            tvConsume = view.findViewById(R.id.tvConsume);
+            tvContent = view.findViewById(R.id.tvContent);
+            tvCondition = view.findViewById(R.id.tvCondition);
+            btnSubmit = view.findViewById(R.id.btnSubmit);
+        }
+    }
+}
