@@ -98,6 +98,7 @@ public class GameboxServer {
         route("config", call -> data.get("config"));
         WelfareRoutes.register(this);
         SettingsRoutes.register(this);
+        ZhuanyouRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
