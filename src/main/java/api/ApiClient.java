@@ -121,8 +121,12 @@ public class ApiClient {
      */
     public void strategyAddGold(Activity activity, String taskId, ApiCallback<com.a3733.gamebox.bean.JBeanStrategyAddGold> callback) {
         post(activity, "welfare/addGold", com.a3733.gamebox.bean.JBeanStrategyAddGold.class, callback, "id", taskId);
+    }
+
     public void getLatestVersion(Activity activity, ApiCallback<JBeanVersion> callback) {
         post(activity, "version/latest", JBeanVersion.class, callback);
+    }
+
     public void getZhuanyouGames(Activity activity, int page, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouGame> callback) {
         post(activity, "zhuanyou/games", com.a3733.gamebox.bean.JBeanZhuanyouGame.class, callback, "page", page);
     }
