@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.ui.gameLibrary
 
-import ag.AppEventBus
+import event.EventBus
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -159,7 +159,7 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
             val context = this
             binding.tvDeleteApp.postDelayed({
                 ImageCacheUtil.dismiss()
-                AppEventBus.getDefault().post(AppItem())
+                EventBus.getDefault().post(AppItem())
                 onRefresh()
                 val toastMsg = if (failPkg.isNullOrEmpty()) "卸载成功"
                 else String.format("\"%s\" 卸载失败", failPkg)
