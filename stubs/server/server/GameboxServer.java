@@ -96,6 +96,7 @@ public class GameboxServer {
             return null;
         });
         route("config", call -> data.get("config"));
+        GoldRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

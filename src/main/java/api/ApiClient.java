@@ -15,6 +15,9 @@ import bw.UrlConfig;
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanBase;
 import com.a3733.gamebox.bean.JBeanConfig;
+import com.a3733.gamebox.bean.JBeanGoldDial;
+import com.a3733.gamebox.bean.JBeanGoldRaffle;
+import com.a3733.gamebox.bean.JBeanGoldWon;
 import com.a3733.gamebox.bean.JBeanUser;
 import com.google.gson.Gson;
 
@@ -106,5 +109,20 @@ public class ApiClient {
 
     public void getConfig(Activity activity, ApiCallback<JBeanConfig> callback) {
         post(activity, "config", JBeanConfig.class, callback);
+    }
+
+    public void requestGoldDial(Activity activity, ApiCallback<JBeanGoldDial> callback) {
+        post(activity, "gold/dial", JBeanGoldDial.class, callback);
+    }
+
+    public void requestGoldWon(Activity activity, ApiCallback<JBeanGoldWon> callback) {
+        post(activity, "gold/won", JBeanGoldWon.class, callback);
+    }
+
+    /**
+     * type: 1 a single draw, 2 ten draws, 3 a free draw, 4 claim the bless box.
+     */
+    public void requestGoldRaffle(Activity activity, int type, ApiCallback<JBeanGoldRaffle> callback) {
+        post(activity, "gold/raffle", JBeanGoldRaffle.class, callback, "type", type);
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import aq.ClickUtils;
-import aq.LoadingUtils;
-import aq.ScreenUtils;
+import aq.ImageCacheUtil;
+import util.ScreenUtils;
 import aq.ToastUtils;
 
 import b3.AppConfig;
@@ -28,8 +28,8 @@ import bm.Analytics;
 
 import butterknife.BindView;
 
-import bw.ApiCallback;
-import bw.ApiClient;
+import api.ApiCallback;
+import api.ApiClient;
 
 import app.config.CollectionUtils;
 
@@ -235,14 +235,14 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         }
 
         if (isOpen) {
-            LoadingUtils.show(mActivity); // 显示加载动画
+            ImageCacheUtil.show(mActivity); // 显示加载动画
         }
 
         ApiClient.getInstance().requestGoldWon(mActivity, new ApiCallback<JBeanGoldWon>() {
             @Override
             public void onOk(JBeanGoldWon jBeanGoldWon) {
                 if (isOpen) {
-                    LoadingUtils.dismiss(); // 关闭加载动画
+                    ImageCacheUtil.dismiss(); // 关闭加载动画
                 }
 
 
@@ -264,7 +264,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onNg(int code, String msg) {
                 // Dismisses even when isOpen was false and nothing was shown.
-                LoadingUtils.dismiss(); // 关闭加载动画
+                ImageCacheUtil.dismiss(); // 关闭加载动画
             }
         });
     }
@@ -528,11 +528,11 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        LoadingUtils.show(mActivity);
+        ImageCacheUtil.show(mActivity);
         ApiClient.getInstance().requestGoldRaffle(mActivity, type, new ApiCallback<JBeanGoldRaffle>() {
             @Override
             public void onOk(JBeanGoldRaffle jBeanGoldRaffle) {
-                LoadingUtils.dismiss();
+                ImageCacheUtil.dismiss();
                 // Only the three real draw types spin the panel. Claiming the blessing reuses the
                 // same request but just shows a dialog.
                 if (type == TYPE_DRAW_ONE || type == TYPE_DRAW_TEN || type == TYPE_DRAW_VIDEO) {
@@ -570,7 +570,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingUtils.dismiss();
+                ImageCacheUtil.dismiss();
                 // Blessing claims are left out of the lottery analytics, both here and for the
                 // button-click event below.
                 if (type != TYPE_DRAW_BLESS) {
