@@ -99,6 +99,7 @@ public class GameboxServer {
         WelfareRoutes.register(this);
         SettingsRoutes.register(this);
         ZhuanyouRoutes.register(this);
+        GoldRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
