@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import utils.ActivityUtils;
-import utils.ClickUtils;
-import utils.ScreenUtils;
+import aq.ActivityUtils;
+import aq.ClickUtils;
+import util.ScreenUtils;
 
-import bus.RxEventBus;
+import event.EventBus;
 
 import manager.TopBarDecorator;
 
@@ -98,7 +98,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_tuijian_sjw;
     }
 
@@ -107,9 +107,9 @@ public class MainGameSjwFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
-        ActivityUtils.setLightStatusBar(activity, true);
+    public void initView(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
+        ActivityUtils.setStatusBarDark(activity, true);
 
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
         pagerAdapter.addItem(new TabJingxuanSjwFragment(), getString(R.string.carefully_chosen));
@@ -294,7 +294,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
             // A new subscription is made on every show and disposed on every hide, so only one is
             // live at a time. Only the string "tab_rank" reacts, by switching to the rank page
             // (index 3). Any other string is ignored.
-            rankSubscription = RxEventBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
+            rankSubscription = EventBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(@NonNull String type) throws Exception {
                     if ("tab_rank".equals(type)) {
@@ -305,7 +305,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
                 }
             });
         } else {
-            RxEventBus.dispose(rankSubscription);
+            EventBus.dispose(rankSubscription);
             downloadBadgeView.unregister();
         }
     }

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import utils.ActivityUtils;
-import utils.ClickUtils;
-import utils.ScreenUtils;
+import aq.ActivityUtils;
+import aq.ClickUtils;
+import util.ScreenUtils;
 
-import manager.ConfigManager;
+import b3.ConfigManager;
 
 import manager.TopBarDecorator;
 
@@ -70,7 +70,7 @@ public class MainRankSjwFragment extends BaseTabFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_rank_sjw;
     }
 
@@ -80,8 +80,8 @@ public class MainRankSjwFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
 
         // Each page gets the entry's order and title, and the title also becomes the tab text. An
