@@ -2,6 +2,8 @@ package server;
 
 import android.os.Looper;
 
+import aq.ClickUtils;
+
 import b3.ConfigManager;
 import b3.UserManager;
 
@@ -13,17 +15,21 @@ import com.a3733.gamebox.bean.JBeanUser;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Each test gets a fresh server replacement (state from data.json), signed out, with its config
- * loaded.
+ * loaded, and a click guard that forgets earlier tests' taps (their clock started anew).
  */
 public class ServerRule extends ExternalResource {
     public GameboxServer server;
 
     @Override
     protected void before() throws Exception {
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         server = GameboxServer.start();
         if (UserManager.getInstance().isLogin()) {
             AtomicBoolean out = new AtomicBoolean();

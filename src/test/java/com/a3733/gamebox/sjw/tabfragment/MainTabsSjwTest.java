@@ -8,12 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import aq.ClickUtils;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.sjw.tabfragment.childfragment.SearchSjwActivity;
@@ -29,7 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
+
+import java.time.Duration;
 
 import server.ServerRule;
 
@@ -79,14 +80,11 @@ public class MainTabsSjwTest {
         int[] ids = {R.id.ivQrCode, R.id.btnSearch, R.id.ivSearch, R.id.downloadBadgeView};
         Class<?>[] screens = {QRCodeActivity.class, SearchSjwActivity.class, SearchSjwActivity.class,
                 AppManagerActivity.class};
-        // ClickUtils keeps the last accepted tap across tests, and the test clock starts anew.
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
         for (int p = 0; p < 2; p++) {
             for (int i = 0; i < ids.length; i++) {
                 View button = page(activity, p).getView().findViewById(ids[i]);
                 if (button != null) {
-                    lastClick.setLong(null, Long.MIN_VALUE / 2);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                     tap(button);
                     assertEquals(screens[i].getName(),
                             shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import aq.ClickUtils;
 
 import bw.UrlConfig;
 
@@ -43,9 +42,7 @@ public class MainXiaoHaoSjwFragmentTest {
     }
 
     private Intent click(AppCompatActivity activity, int id) {
-        // The guard's last tap outlives a test while the clock restarts: wait it out, then a guard's length.
-        while (ClickUtils.isFastClick()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import aq.ClickUtils;
 
 import b3.UserManager;
 
@@ -22,7 +21,6 @@ import com.a3733.gamebox.widget.dialog.GoldTurnBlessDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +41,6 @@ import server.ServerRule;
 public class GoldTurnTableActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        // ClickUtils keeps the last tap's time across tests while each test's clock starts anew
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     private JsonObject player() {
         return rule.server.data.getAsJsonArray("users").get(0).getAsJsonObject();

@@ -18,7 +18,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import aq.ClickUtils;
 
 import b3.UserManager;
 
@@ -66,10 +65,6 @@ public class SettingsActivityTest {
     }
 
     private void tap(SettingsActivity activity, int id) {
-        // ClickUtils keeps the last tap's time across tests while the test clock starts again
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        } while (ClickUtils.isFastClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

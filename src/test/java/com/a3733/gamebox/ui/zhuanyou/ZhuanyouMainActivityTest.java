@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aq.ClickUtils;
 
 import bw.UrlConfig;
 
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import server.GameboxServer;
@@ -56,11 +54,7 @@ public class ZhuanyouMainActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Each test's clock starts anew while ClickUtils keeps the last tap of an earlier test. */
-    static ZhuanyouMainActivity centre() throws Exception {
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+    static ZhuanyouMainActivity centre() {
         ZhuanyouMainActivity centre = Robolectric.setupActivity(ZhuanyouMainActivity.class);
         idle();
         return centre;
