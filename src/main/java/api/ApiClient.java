@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import aq.ActivityUtils;
+import aq.ImageCacheUtil;
 
 import b3.UserManager;
 
@@ -18,8 +19,15 @@ import com.a3733.gamebox.bean.JBeanConfig;
 import com.a3733.gamebox.bean.JBeanGoldDial;
 import com.a3733.gamebox.bean.JBeanGoldRaffle;
 import com.a3733.gamebox.bean.JBeanGoldWon;
+import com.a3733.gamebox.bean.JBeanStrategyAddGold;
 import com.a3733.gamebox.bean.JBeanUser;
 import com.a3733.gamebox.bean.JBeanVersion;
+import com.a3733.gamebox.bean.JBeanWelfare;
+import com.a3733.gamebox.bean.JBeanZhuanyouGame;
+import com.a3733.gamebox.bean.JBeanZhuanyouMyBalance;
+import com.a3733.gamebox.bean.JBeanZhuanyouRecord;
+import com.a3733.gamebox.bean.JBeanZhuanyouRecordSum;
+import com.a3733.gamebox.bean.JBeanZhuanyouRule;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -115,46 +123,46 @@ public class ApiClient {
     /**
      * One page (from 1) of the welfare sections, with the signed-in user's gold.
      */
-    public void getWelfare(Activity activity, int page, ApiCallback<com.a3733.gamebox.bean.JBeanWelfare> callback) {
-        post(activity, "welfare/list", com.a3733.gamebox.bean.JBeanWelfare.class, callback, "page", page);
+    public void getWelfare(Activity activity, int page, ApiCallback<JBeanWelfare> callback) {
+        post(activity, "welfare/list", JBeanWelfare.class, callback, "page", page);
     }
 
     /**
      * Claims a welfare task's gold for the signed-in user.
      */
-    public void strategyAddGold(Activity activity, String taskId, ApiCallback<com.a3733.gamebox.bean.JBeanStrategyAddGold> callback) {
-        post(activity, "welfare/addGold", com.a3733.gamebox.bean.JBeanStrategyAddGold.class, callback, "id", taskId);
+    public void strategyAddGold(Activity activity, String taskId, ApiCallback<JBeanStrategyAddGold> callback) {
+        post(activity, "welfare/addGold", JBeanStrategyAddGold.class, callback, "id", taskId);
     }
 
     public void getLatestVersion(Activity activity, ApiCallback<JBeanVersion> callback) {
         post(activity, "version/latest", JBeanVersion.class, callback);
     }
 
-    public void getZhuanyouGames(Activity activity, int page, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouGame> callback) {
-        post(activity, "zhuanyou/games", com.a3733.gamebox.bean.JBeanZhuanyouGame.class, callback, "page", page);
+    public void getZhuanyouGames(Activity activity, int page, ApiCallback<JBeanZhuanyouGame> callback) {
+        post(activity, "zhuanyou/games", JBeanZhuanyouGame.class, callback, "page", page);
     }
 
-    public void getZhuanyouRule(Activity activity, String gameId, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouRule> callback) {
-        post(activity, "zhuanyou/rule", com.a3733.gamebox.bean.JBeanZhuanyouRule.class, callback, "gameId", gameId);
+    public void getZhuanyouRule(Activity activity, String gameId, ApiCallback<JBeanZhuanyouRule> callback) {
+        post(activity, "zhuanyou/rule", JBeanZhuanyouRule.class, callback, "gameId", gameId);
     }
 
     /**
      * showLoading: the loading dialog shows until the reply.
      */
-    public void getZhuanyouBalance(Activity activity, boolean showLoading, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouMyBalance> callback) {
+    public void getZhuanyouBalance(Activity activity, boolean showLoading, ApiCallback<JBeanZhuanyouMyBalance> callback) {
         if (showLoading) {
-            aq.ImageCacheUtil.show(activity);
+            ImageCacheUtil.show(activity);
         }
-        post(activity, "zhuanyou/balance", com.a3733.gamebox.bean.JBeanZhuanyouMyBalance.class, new ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouMyBalance>() {
+        post(activity, "zhuanyou/balance", JBeanZhuanyouMyBalance.class, new ApiCallback<JBeanZhuanyouMyBalance>() {
             @Override
-            public void onOk(com.a3733.gamebox.bean.JBeanZhuanyouMyBalance result) {
-                aq.ImageCacheUtil.dismiss();
+            public void onOk(JBeanZhuanyouMyBalance result) {
+                ImageCacheUtil.dismiss();
                 callback.onOk(result);
             }
 
             @Override
             public void onNg(int code, String msg) {
-                aq.ImageCacheUtil.dismiss();
+                ImageCacheUtil.dismiss();
                 callback.onNg(code, msg);
             }
         });
@@ -164,12 +172,12 @@ public class ApiClient {
         post(activity, "zhuanyou/submit", JBeanBase.class, callback, "gameId", gameId, "ruleId", ruleId);
     }
 
-    public void getZhuanyouRecords(Activity activity, int page, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouRecord> callback) {
-        post(activity, "zhuanyou/records", com.a3733.gamebox.bean.JBeanZhuanyouRecord.class, callback, "page", page);
+    public void getZhuanyouRecords(Activity activity, int page, ApiCallback<JBeanZhuanyouRecord> callback) {
+        post(activity, "zhuanyou/records", JBeanZhuanyouRecord.class, callback, "page", page);
     }
 
-    public void getZhuanyouRecordSum(Activity activity, String id, ApiCallback<com.a3733.gamebox.bean.JBeanZhuanyouRecordSum> callback) {
-        post(activity, "zhuanyou/record_sum", com.a3733.gamebox.bean.JBeanZhuanyouRecordSum.class, callback, "id", id);
+    public void getZhuanyouRecordSum(Activity activity, String id, ApiCallback<JBeanZhuanyouRecordSum> callback) {
+        post(activity, "zhuanyou/record_sum", JBeanZhuanyouRecordSum.class, callback, "id", id);
     }
 
     public void requestGoldDial(Activity activity, ApiCallback<JBeanGoldDial> callback) {
