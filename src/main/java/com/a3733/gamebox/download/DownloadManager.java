@@ -13,7 +13,6 @@ import java.util.List;
 public class DownloadManager {
     private static final DownloadManager INSTANCE = new DownloadManager();
     private final List<Runnable> listeners = new ArrayList<>();
-    private boolean allPaused;
 
     public static DownloadManager getInstance() {
         return INSTANCE;
@@ -36,15 +35,11 @@ public class DownloadManager {
         listeners.remove(listener);
     }
 
-    public boolean isAllPaused() {
-        return allPaused;
-    }
-
     /**
-     * Pauses (or resumes) every download.
+     * Pauses (or resumes) every download. No download runs in this part of the app, so the
+     * listeners only hear that the downloads may have changed.
      */
     public void setAllPaused(boolean paused) {
-        allPaused = paused;
         notifyChanged();
     }
 
