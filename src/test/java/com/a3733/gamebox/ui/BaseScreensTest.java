@@ -14,6 +14,7 @@ import cn.luhaoming.libraries.base.HMBaseAdapter;
 import cn.luhaoming.libraries.base.HMFragmentPagerAdapter;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.sjw.tabfragment.MainXiaoHaoSjwFragmentTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +119,8 @@ public class BaseScreensTest {
 
     @Test
     public void tabPagesGetHideAndShowOnTheCurrentPageOnlyAndOneTabHidesTheStrip() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Tabs tabs = new Tabs();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        AppCompatActivity host = MainXiaoHaoSjwFragmentTest.host(tabs);
         assertEquals(View.VISIBLE, tabs.tabLayout.getVisibility());
         tabs.first.calls.clear();
         tabs.second.calls.clear();

@@ -1,15 +1,14 @@
 package com.a3733.gamebox.tab.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.sjw.tabfragment.MainXiaoHaoSjwFragmentTest;
 import com.a3733.gamebox.tab.fragment.video.VideoTabFragment;
 import com.a3733.gamebox.tab.fragment.wall.WallTabFragment;
 import com.a3733.gamebox.ui.BaseTabFragment;
@@ -19,16 +18,13 @@ import util.ScreenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabShellFragmentsTest {
 
-    private View host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static View host(Fragment fragment) {
+        MainXiaoHaoSjwFragmentTest.host(fragment);
         return fragment.getView();
     }
 

@@ -15,13 +15,13 @@ import api.ApiCallback;
 import api.ApiClient;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.sjw.tabfragment.MainXiaoHaoSjwFragmentTest;
 import com.a3733.gamebox.bean.JBeanStrategyAddGold;
 import com.google.gson.JsonArray;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +37,8 @@ public class WelfareFragmentTest {
     private AppCompatActivity activity;
 
     private WelfareFragment show() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WelfareFragment fragment = WelfareFragment.newInstance(true);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = MainXiaoHaoSjwFragmentTest.host(fragment);
         GameboxServer.await(() -> fragment.mPage == 2 || fragment.mRecyclerView.getStateText() != null);
         return fragment;
     }
