@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import b3.ConfigManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command (README): Robolectric stands in for the Android host. It runs the server
- * replacement, starts the activity named by -Dactivity (MainActivity by default) the way Android
- * starts it, and prints the text of the views the screen shows. Not a test.
+ * replacement, loads its config as the app does when it starts, starts the activity named by
+ * -Dactivity (MainActivity by default) the way Android starts it, and prints the text of the views
+ * the screen shows. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -23,6 +26,10 @@ public class StartApp {
         GameboxServer server = GameboxServer.start();
         try {
             String name = System.getProperty("activity", "com.a3733.gamebox.ui.MainActivity");
+            // The app loads the server's config when it starts; a named screen is started after it.
+            boolean[] configured = {false};
+            ConfigManager.getInstance().load(null, () -> configured[0] = true);
+            GameboxServer.await(() -> configured[0]);
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
             long end = System.currentTimeMillis() + 1500;
             GameboxServer.await(() -> System.currentTimeMillis() > end);

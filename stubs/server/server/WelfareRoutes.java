@@ -6,14 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * Stand-in for the app server's welfare endpoints. welfare/list: a page (from 1, PAGE_SIZE
- * sections) of data.json's "welfare" sections, each task marked claimed for the signed-in user,
- * with that user's gold (empty when signed out). welfare/addGold: adds a task's gold to the
+ * Stand-in for the app server's welfare endpoints. welfare/list: all of data.json's "welfare"
+ * sections in one reply, each task marked claimed for the signed-in user, with that user's gold
+ * (empty when signed out). welfare/addGold: adds a task's gold to the
  * signed-in user's balance, once per task; the user's record keeps the claimed task ids.
  */
 final class WelfareRoutes {
-    static final int PAGE_SIZE = 10;
-
     static void register(GameboxServer s) {
         s.route("welfare/list", call -> {
             JsonObject user;
@@ -25,9 +23,8 @@ final class WelfareRoutes {
             JsonArray claimed = user == null ? new JsonArray() : claimed(user);
             JsonArray sections = s.data.getAsJsonArray("welfare");
             JsonArray list = new JsonArray();
-            int from = (call.intParam("page") - 1) * PAGE_SIZE;
-            for (int i = Math.max(from, 0); i < Math.min(from + PAGE_SIZE, sections.size()); i++) {
-                JsonObject section = sections.get(i).getAsJsonObject().deepCopy();
+            for (JsonElement element : sections) {
+                JsonObject section = element.getAsJsonObject().deepCopy();
                 for (JsonElement task : section.getAsJsonArray("list")) {
                     task.getAsJsonObject().addProperty("claimed", claimed.contains(task.getAsJsonObject().get("id")));
                 }

@@ -121,10 +121,10 @@ public class ApiClient {
     }
 
     /**
-     * One page (from 1) of the welfare sections, with the signed-in user's gold.
+     * All the welfare sections, with the signed-in user's gold.
      */
-    public void getWelfare(Activity activity, int page, ApiCallback<JBeanWelfare> callback) {
-        post(activity, "welfare/list", JBeanWelfare.class, callback, "page", page);
+    public void getWelfare(Activity activity, ApiCallback<JBeanWelfare> callback) {
+        post(activity, "welfare/list", JBeanWelfare.class, callback);
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.List;
+
 import aq.ActivityUtils;
 
 import b3.ConfigManager;
@@ -66,20 +68,26 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         rlMainGold.setOnClickListener(v -> ActivityUtils.startActivity(this, GoldTurnTableActivity.class));
         ConfigManager.getInstance().load(this, () -> {
-            pages = new Fragment[]{MainGameSjwFragment.newInstance(true), MainRankSjwFragment.newInstance(true),
-                    WelfareFragment.newInstance(true)};
+            // After a rotation Android has restored the pages, and the shown one stays selected.
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            pages = !restored.isEmpty() ? restored.toArray(new Fragment[0]) : new Fragment[]{MainGameSjwFragment.newInstance(true),
+                    MainRankSjwFragment.newInstance(true), WelfareFragment.newInstance(true)};
             tabs = new View[]{mLottieHomeTab, mLottieRankTab, mLottieFuliTab};
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < pages.length; i++) {
-                transaction.add(R.id.layoutContainer, pages[i]);
-                if (i > 0) {
-                    transaction.hide(pages[i]);
+                if (restored.isEmpty()) {
+                    transaction.add(R.id.layoutContainer, pages[i]);
+                    if (i > 0) {
+                        transaction.hide(pages[i]);
+                    }
+                } else if (!pages[i].isHidden()) {
+                    current = i;
                 }
                 int index = i;
                 tabs[i].setOnClickListener(v -> select(index));
             }
             transaction.commitAllowingStateLoss();
-            tabs[0].setSelected(true);
+            tabs[current].setSelected(true);
         });
     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.GameboxServer;
 import server.ServerRule;
@@ -35,9 +36,20 @@ public class MainActivityTest {
      * config is in.
      */
     public static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GameboxServer.await(() -> activity.getSupportFragmentManager().getFragments().size() == 3);
+        return started(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private static MainActivity started(ActivityController<MainActivity> controller) {
+        MainActivity activity = controller.get();
+        GameboxServer.await(() -> activity.getSupportFragmentManager().getFragments().size() == 3 && activity.tabs != null);
         return activity;
+    }
+
+    private static void assertShown(MainActivity activity, int shown) {
+        for (int p = 0; p < 3; p++) {
+            assertEquals(p == shown, page(activity, p).isVisible());
+            assertEquals(p == shown, activity.tabs[p].isSelected());
+        }
     }
 
     public static <T extends Fragment> T page(MainActivity activity, int index) {
@@ -71,10 +83,7 @@ public class MainActivityTest {
         int[] shown = {1, 2, 0};
         for (int i = 0; i < tabs.length; i++) {
             tap(tabs[i]);
-            for (int p = 0; p < 3; p++) {
-                assertEquals(p == shown[i], page(activity, p).isVisible());
-                assertEquals(p == shown[i], activity.tabs[p].isSelected());
-            }
+            assertShown(activity, shown[i]);
         }
         tap(activity.rlMainGold);
         assertEquals("com.a3733.gamebox.ui.etc.GoldTurnTableActivity",
@@ -102,5 +111,16 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertFalse(asked[0]);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsThreePagesAndTheShownTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(started(controller).mLottieFuliTab);
+        MainActivity activity = started(controller.recreate());
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertShown(activity, 2);
+        tap(activity.mLottieHomeTab);
+        assertShown(activity, 0);
     }
 }

@@ -117,7 +117,7 @@ public class WelfareFragment extends BaseRecyclerFragment {
     }
 
     public final void loadWelfare() {
-        ApiClient.getInstance().getWelfare(mActivity, mPage, new ApiCallback<JBeanWelfare>() {
+        ApiClient.getInstance().getWelfare(mActivity, new ApiCallback<JBeanWelfare>() {
             @Override
             public void onOk(JBeanWelfare result) {
                 JBeanWelfare.Data data = result.getData();

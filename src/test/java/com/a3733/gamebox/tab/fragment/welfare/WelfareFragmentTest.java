@@ -69,18 +69,17 @@ public class WelfareFragmentTest {
     }
 
     @Test
-    public void laterPageAppendsAndPageOneReplaces() {
+    public void everySectionInOneReplyAndRefreshReplaces() {
         JsonArray welfare = rule.server.data.getAsJsonArray("welfare");
         while (welfare.size() < 12) {
             welfare.add(welfare.get(0).deepCopy());
         }
         WelfareFragment fragment = show();
-        assertEquals(10, fragment.adapter.getItemCount());
-        fragment.onLoadMore();
-        GameboxServer.await(() -> fragment.adapter.getItemCount() == 12);
+        assertEquals(12, fragment.adapter.getItemCount());
         fragment.onRefresh();
-        GameboxServer.await(() -> fragment.adapter.getItemCount() == 10);
-        assertEquals(2, fragment.mPage);
+        assertEquals(1, fragment.mPage);
+        GameboxServer.await(() -> fragment.mPage == 2);
+        assertEquals(12, fragment.adapter.getItemCount());
     }
 
     @Test
