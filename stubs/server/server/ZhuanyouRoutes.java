@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the server's game-transfer (转游) API, on the state's "zhuanyou": the games that
  * take a transfer, each game's schemes, each user's balance of platform points and the transfer
- * records. A submit costs the scheme's points and adds a record in state 0; the sum of a record
+ * records. A submit needs the applicant's area/server, role name and QQ (the role id may be empty);
+ * it costs the scheme's points and adds a record in state 0 with those entries; the sum of a record
  * counts the user's records of that game in state 1 (paid out).
  */
 final class ZhuanyouRoutes {
@@ -34,6 +35,9 @@ final class ZhuanyouRoutes {
             String username = call.user().get("username").getAsString();
             game(z, call.param("gameId"));
             JsonObject rule = rule(z, call.param("gameId"), call.intParam("ruleId"));
+            required(call, "gameArea", "请填写游戏区服");
+            required(call, "gameRoleName", "请填写角色名");
+            required(call, "contact", "请填写联系QQ");
             int bal = balance(z, call);
             if (bal < rule.get("zyd").getAsInt()) {
                 throw new GameboxServer.ApiError(GameboxServer.CODE_BAD_REQUEST, "平台点不足");
@@ -46,6 +50,11 @@ final class ZhuanyouRoutes {
             record.addProperty("gameId", call.param("gameId"));
             record.addProperty("ruleId", call.intParam("ruleId"));
             record.addProperty("state", 0);
+            for (String field : new String[]{"gameArea", "gameRoleName", "gameRoleId", "contact"}) {
+                if (!isEmpty(call.param(field))) {
+                    record.addProperty(field, call.param(field));
+                }
+            }
             records.add(record);
             return view(z, record);
         });
@@ -87,6 +96,16 @@ final class ZhuanyouRoutes {
             reply.addProperty("sumStr", count == 0 ? "" : "该游戏已发放" + count + "次，累计消耗" + points + "平台点");
             return reply;
         });
+    }
+
+    private static void required(GameboxServer.Call call, String field, String message) throws GameboxServer.ApiError {
+        if (isEmpty(call.param(field))) {
+            throw new GameboxServer.ApiError(GameboxServer.CODE_BAD_REQUEST, message);
+        }
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     private static int balance(JsonObject z, GameboxServer.Call call) throws GameboxServer.ApiError {

@@ -168,8 +168,10 @@ public class ApiClient {
         });
     }
 
-    public void submitZhuanyou(Activity activity, String gameId, int ruleId, ApiCallback<JBeanBase> callback) {
-        post(activity, "zhuanyou/submit", JBeanBase.class, callback, "gameId", gameId, "ruleId", ruleId);
+    public void submitZhuanyou(Activity activity, String gameId, int ruleId, String gameArea, String gameRoleName,
+                               String gameRoleId, String contact, ApiCallback<JBeanBase> callback) {
+        post(activity, "zhuanyou/submit", JBeanBase.class, callback, "gameId", gameId, "ruleId", ruleId, "gameArea", gameArea,
+                "gameRoleName", gameRoleName, "gameRoleId", gameRoleId, "contact", contact);
     }
 
     public void getZhuanyouRecords(Activity activity, int page, ApiCallback<JBeanZhuanyouRecord> callback) {

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.luhaoming.libraries.base.HMBaseAdapter;
+
 /**
  * A paged list. Inside a SwipeRefreshLayout a pull refreshes it; scrolling to the end loads the
  * next page while the last page had results. The owner reports each page with onOk(hasResult,
@@ -109,7 +111,9 @@ public class HMRecyclerView extends RecyclerView {
     }
 
     private boolean isEmptyList() {
-        return getAdapter() == null || getAdapter().getItemCount() == 0;
+        // A header row over no items still counts as an empty list.
+        return getAdapter() == null || getAdapter().getItemCount() == 0
+                || getAdapter() instanceof HMBaseAdapter && ((HMBaseAdapter<?, ?>) getAdapter()).mItems.isEmpty();
     }
 
     @Override

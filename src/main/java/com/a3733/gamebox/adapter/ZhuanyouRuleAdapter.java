@@ -8,27 +8,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCallback;
-import api.ApiClient;
-
 import aq.ClickUtils;
-import aq.ToastUtils;
 
 import cn.luhaoming.libraries.base.HMBaseAdapter;
 
-import event.EventBus;
-
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
-import com.a3733.gamebox.bean.JBeanBase;
 import com.a3733.gamebox.bean.JBeanZhuanyouRule;
+import com.a3733.gamebox.ui.zhuanyou.ZhuanyouApplyActivity;
 
 import java.util.List;
 
 /**
  * The transfer schemes of a game: a header with the balance and the description, then one row per
- * scheme. A row's submit applies for that scheme; on success the centre is told ("trans_form") to
- * show its records and this screen closes.
+ * scheme. A row's submit opens the application form for that scheme; the form's success closes
+ * the scheme screen.
  */
 public class ZhuanyouRuleAdapter extends HMBaseAdapter<JBeanZhuanyouRule.DataBean.ListBean, ZhuanyouRuleAdapter.Holder> {
     private static final int TYPE_HEADER = 0;
@@ -89,22 +83,7 @@ public class ZhuanyouRuleAdapter extends HMBaseAdapter<JBeanZhuanyouRule.DataBea
         holder.tvCondition.setText(rule.getRmbStr());
         holder.btnSubmit.setOnClickListener(v -> {
             if (!ClickUtils.isFastClick()) {
-                submit(rule);
-            }
-        });
-    }
-
-    private void submit(JBeanZhuanyouRule.DataBean.ListBean rule) {
-        ApiClient.getInstance().submitZhuanyou(mActivity, game.getId(), rule.getId(), new ApiCallback<JBeanBase>() {
-            @Override
-            public void onOk(JBeanBase result) {
-                EventBus.getDefault().post("trans_form");
-                mActivity.finish();
-            }
-
-            @Override
-            public void onNg(int code, String msg) {
-                ToastUtils.show(mActivity, msg);
+                ZhuanyouApplyActivity.startForResult(mActivity, game.getId(), rule.getId());
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.zhuanyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -109,25 +111,58 @@ public class ZhuanyouMainActivityTest {
         assertEquals(GameDetailActivity.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Taps a scheme row's submit and opens the application form it asks for. */
+    static ZhuanyouApplyActivity form(ZhuanyouChooseSchemeActivity scheme, int row, ShadowActivity.IntentForResult[] started) {
+        idle();
+        item(scheme.recyclerView, row).findViewById(R.id.btnSubmit).performClick();
+        started[0] = shadowOf(scheme).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(ZhuanyouApplyActivity.class, started[0].intent).setup().get();
+    }
+
     @Test
-    public void submittingSchemeAddsRecordAndCentreShowsRecords() throws Exception {
+    public void applicationFieldsReachRecordAndItsDetail() throws Exception {
+        rule.signIn();
+        JsonObject state = rule.server.data.getAsJsonObject("zhuanyou");
+        ZhuanyouMainActivity centre = centre();
+        ZhuanyouChooseSchemeActivity scheme = scheme(tapGame(centre));
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        ZhuanyouApplyActivity form = form(scheme, 1, started);
+        form.etAreaServer.setText("双线2服");
+        form.etRoleName.setText("青云");
+        form.etQq.setText("20002");
+        form.findViewById(R.id.btnSubmit).performClick();
+        GameboxServer.await(() -> form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(scheme).receiveResult(started[0].intent, Activity.RESULT_OK, null);
+        assertTrue(scheme.isFinishing());
+        assertEquals(250, state.getAsJsonObject("balance").get("player").getAsInt());
+
+        GameboxServer.await(() -> centre.viewPager.getCurrentItem() == 1);
+        RecyclerView records = ((TabZhuanyouRecordFragment) centre.pagerAdapter.getItem(1)).mRecyclerView;
+        GameboxServer.await(() -> records.getAdapter().getItemCount() == 3);
+        item(records, 0).performClick();
+        ZhuanyouDetailActivity detail = Robolectric.buildActivity(ZhuanyouDetailActivity.class, nextStarted(centre)).setup().get();
+        assertEquals("双线2服", detail.tvAreaServer.getText().toString());
+        assertEquals("青云", detail.tvRoleName.getText().toString());
+        assertEquals("暂无", detail.tvRoleId.getText().toString());
+        assertEquals("20002", detail.tvQq.getText().toString());
+    }
+
+    @Test
+    public void applicationRefusedWithoutQqOrEnoughPoints() throws Exception {
         rule.signIn();
         JsonObject state = rule.server.data.getAsJsonObject("zhuanyou");
         state.getAsJsonObject("balance").addProperty("player", 100);
-        ZhuanyouMainActivity centre = centre();
-        ZhuanyouChooseSchemeActivity scheme = scheme(tapGame(centre));
+        ZhuanyouApplyActivity form = form(scheme(tapGame(centre())), 2, new ShadowActivity.IntentForResult[1]);
+        form.etAreaServer.setText("双线2服");
+        form.etRoleName.setText("青云");
+        form.findViewById(R.id.btnSubmit).performClick();
+        GameboxServer.await(() -> "请填写联系QQ".equals(ShadowToast.getTextOfLatestToast()));
 
-        item(scheme.recyclerView, 2).findViewById(R.id.btnSubmit).performClick();
+        form.etQq.setText("20002");
+        form.findViewById(R.id.btnSubmit).performClick();
         GameboxServer.await(() -> "平台点不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, state.getAsJsonArray("records").size());
-
-        idle();
-        item(scheme.recyclerView, 1).findViewById(R.id.btnSubmit).performClick();
-        GameboxServer.await(() -> centre.viewPager.getCurrentItem() == 1);
-        assertTrue(scheme.isFinishing());
-        assertEquals(0, state.getAsJsonObject("balance").get("player").getAsInt());
-        RecyclerView records = ((TabZhuanyouRecordFragment) centre.pagerAdapter.getItem(1)).mRecyclerView;
-        GameboxServer.await(() -> records.getAdapter().getItemCount() == 3);
-        assertEquals("审核中", text(item(records, 0), R.id.tvSubTitle));
+        assertFalse(form.isFinishing());
     }
 }
