@@ -75,22 +75,10 @@ public class JBeanZhuanyouRecord extends JBeanBase {
                 return rule;
             }
 
-            public static class RuleBean implements Serializable {
-                private int zyd;
-                private String content;
-                private String rmbStr;
-
-                public int getZyd() {
-                    return zyd;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-
-                public String getRmbStr() {
-                    return rmbStr;
-                }
+            /**
+             * The scheme chosen, as the scheme list gives it.
+             */
+            public static class RuleBean extends JBeanZhuanyouRule.DataBean.ListBean {
             }
         }
     }
