@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b3.ConfigManager;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    /** The server replacement, with its config loaded as the app does when it starts. */
+    @Rule
+    public ServerRule rule = new ServerRule();
+
     @Test
     public void start() throws Exception {
-        GameboxServer server = GameboxServer.start();
-        try {
-            String name = System.getProperty("activity", "com.a3733.gamebox.ui.MainActivity");
-            // The app loads the server's config when it starts; a named screen is started after it.
-            boolean[] configured = {false};
-            ConfigManager.getInstance().load(null, () -> configured[0] = true);
-            GameboxServer.await(() -> configured[0]);
-            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
-            long end = System.currentTimeMillis() + 1500;
-            GameboxServer.await(() -> System.currentTimeMillis() > end);
-            System.out.println("== " + name);
-            print(activity.getWindow().getDecorView());
-        } finally {
-            server.stop();
-        }
+        String name = System.getProperty("activity", "com.a3733.gamebox.ui.MainActivity");
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+        long end = System.currentTimeMillis() + 1500;
+        GameboxServer.await(() -> System.currentTimeMillis() > end);
+        System.out.println("== " + name);
+        print(activity.getWindow().getDecorView());
     }
 
     private static void print(View view) {
