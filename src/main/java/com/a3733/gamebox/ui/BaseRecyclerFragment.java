@@ -7,9 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.luhaoming.libraries.base.HMBaseAdapter;
 import cn.luhaoming.libraries.widget.HMRecyclerView;
 
 import com.a3733.gamebox.R;
+
+import java.util.List;
 
 /**
  * Page around a paged list (R.id.recyclerView). The list loads page 1 on the first show, and again
@@ -36,5 +39,15 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements HMRec
             mNeedRefresh = false;
             mRecyclerView.refresh();
         }
+    }
+
+    /**
+     * Shows the reply to page `page`: page 1 replaces the items and a later page appends. An empty
+     * page ends load-more, and an empty list shows "nothing".
+     */
+    public <T> void showPage(HMBaseAdapter<T, ?> adapter, int page, List<T> list) {
+        adapter.addItems(list, page == 1);
+        mRecyclerView.onOk(!list.isEmpty(), getString(R.string.nothing));
+        mPage = page + 1;
     }
 }

@@ -25,8 +25,6 @@ import com.a3733.gamebox.bean.JBeanZhuanyouGame;
 import com.a3733.gamebox.bean.JBeanZhuanyouRule;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
-import java.util.List;
-
 /**
  * 新游转入: the games that take a transfer. A tap fetches that game's rule and opens the scheme
  * choice.
@@ -66,10 +64,7 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment {
         ApiClient.getInstance().getZhuanyouGames(mActivity, page, new ApiCallback<JBeanZhuanyouGame>() {
             @Override
             public void onOk(JBeanZhuanyouGame result) {
-                List<BeanGame> list = result.getData().getList();
-                adapter.addItems(list, page == 1);
-                mRecyclerView.onOk(!list.isEmpty(), getString(R.string.nothing));
-                mPage = page + 1;
+                showPage(adapter, page, result.getData().getList());
             }
 
             @Override

@@ -19,8 +19,6 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.JBeanZhuanyouRecord;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
-import java.util.List;
-
 /**
  * 转游记录: the user's transfer applications with their state. A tap opens the record's detail.
  */
@@ -59,10 +57,7 @@ public class TabZhuanyouRecordFragment extends BaseRecyclerFragment {
         ApiClient.getInstance().getZhuanyouRecords(mActivity, page, new ApiCallback<JBeanZhuanyouRecord>() {
             @Override
             public void onOk(JBeanZhuanyouRecord result) {
-                List<JBeanZhuanyouRecord.DataBean.ListBean> list = result.getData().getList();
-                adapter.addItems(list, page == 1);
-                mRecyclerView.onOk(!list.isEmpty(), getString(R.string.nothing));
-                mPage = page + 1;
+                showPage(adapter, page, result.getData().getList());
             }
 
             @Override
