@@ -8,8 +8,8 @@ import com.google.gson.JsonPrimitive;
 /**
  * Stand-in for the app server's welfare endpoints. welfare/list: all of data.json's "welfare"
  * sections in one reply, each task marked claimed for the signed-in user, with that user's gold
- * (empty when signed out). welfare/addGold: adds a task's gold to the
- * signed-in user's balance, once per task; the user's record keeps the claimed task ids.
+ * (empty when signed out). welfare/addGold: adds a task's gold to the signed-in user's balance,
+ * once per task; the user's record keeps the claimed task ids.
  */
 final class WelfareRoutes {
     static void register(GameboxServer s) {
