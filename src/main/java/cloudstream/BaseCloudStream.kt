@@ -371,6 +371,11 @@ abstract class BaseCloudStream : CloudStream {
             surfaceView?.release()
             // Clearing the reference lets the next attachView create fresh views and reconnect.
             surfaceView = null
+            // Not ready until the next stream renders its first frame; its views replace these.
+            isFirstFrameRendered = false
+            container?.removeView(remoteRenderer)
+            container?.removeView(inputField)
+            container?.removeView(statsView)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

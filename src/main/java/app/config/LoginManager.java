@@ -23,6 +23,8 @@ import com.tencent.tauth.UiError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Lazily created singleton. Login outcomes are posted as QQMiniGameLoginResultEvent codes: 1 when
  * QQ returns ret 0, 2 on error or when not ready, 3 on cancel, 5 when the client is missing.
@@ -39,6 +41,10 @@ public class LoginManager {
     public String qqScope;
 
     public IUiListener qqListener;
+    /**
+     * The activity that started the current QQ login; weak, so a finished one is not kept.
+     */
+    public WeakReference<Activity> loginActivity;
     public IUiListener qqListenerGetter;
     public String wxAppId;
     public IWXAPI wxApi;
@@ -101,7 +107,7 @@ public class LoginManager {
                         // A JSONException, for example when "ret" is missing, is only printed, so
                         // no result event is posted.
                         if (((JSONObject) o).getInt("ret") == 0) {
-                            QQMiniGameManager.get().upQQMiniGameOpenLoginInfo(activity,o.toString(),"");
+                            QQMiniGameManager.get().upQQMiniGameOpenLoginInfo(loginActivity.get(),o.toString(),"");
                             postResult(1);
                         } else {
                             postResult(2);
@@ -162,6 +168,7 @@ public class LoginManager {
         // Login starts only when no valid session exists. An existing session is not reused; it
         // posts 2.
         if (!tencent.isSessionValid() && initialized) {
+            loginActivity = new WeakReference<>(activity);
             tencent.login(activity, qqScope, qqListener);
         } else {
             postResult(2);

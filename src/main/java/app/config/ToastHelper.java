@@ -57,7 +57,7 @@ public class ToastHelper {
         // inflation then fails.
         EventBus.getDefault().post(new RxBusBaseMessage(10013));
         if (toast == null) toast = new Toast(context);
-        toast.setDuration(1000);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         View view = LayoutInflater.from(context).inflate(R.layout.toast_pc_cloud_time_reward, null);
         View llContent = view.findViewById(R.id.llContent);

@@ -78,7 +78,7 @@ public class VideoAutoPlayHelper {
                 }
                 if (forcePlay || lastPlayingPosition != lastCompletelyVisiblePosition) { // 请求播放视频
                     View itemView = layoutManager.findViewByPosition(lastCompletelyVisiblePosition);
-                    if (itemView.findViewById(R.id.videoPlayer) instanceof JCVideoPlayerInner) {
+                    if (itemView != null && itemView.findViewById(R.id.videoPlayer) instanceof JCVideoPlayerInner) {
                         JCVideoPlayerInner jcVideoPlayer = itemView.findViewById(R.id.videoPlayer);
                         if (jcVideoPlayer != null && jcVideoPlayer.getVisibility() == View.VISIBLE) {
                             boolean isNetWifi = NetworkUtil.isWifi(context);

@@ -133,6 +133,7 @@ public class GameVideoLayout extends RelativeLayout {
         }else if (videoItems.size() >= 2) {
             bindVideoItem(context, videoItems.get(0), imgThumb, tvVideoTitle);
             bindVideoItem(context, videoItems.get(1), imgThumbTwo, tvVideoTitleTwo);
+            cvVideoTwo.setVisibility(VISIBLE);
         }
 
         RxView.clicks(llVideoMore).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {

@@ -122,6 +122,8 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
         intent.putExtra("input_content", inputStr)
         intent.putExtra("input_name", inputName)
         intent.action = packageName + ".3733.SOFT_INPUT"
+        // Only this app, where the sandboxed games run, receives the typed text.
+        intent.setPackage(applicationContext.packageName)
         sendBroadcast(intent)
 
         super.onDestroy()

@@ -73,7 +73,7 @@ object CloudFloatManager {
     private var popupY = 0
 
     // 屏幕配置（画质选项）适配器
-    lateinit var screenConfigAdapter: CloudScreenConfigAdapter
+    var screenConfigAdapter: CloudScreenConfigAdapter? = null
 
     // 屏幕配置数据列表
     private val screenConfigList = ArrayList<BeanCloudScreenConfig>()
@@ -204,12 +204,12 @@ object CloudFloatManager {
 
     /**
      * 获取当前选中的画质配置
-     * @return 适配器已创建时返回选中的配置，否则返回第一个配置，配置列表为空时返回null
+     * @return 适配器已创建且未释放时返回选中的配置，否则返回第一个配置，配置列表为空时返回null
      */
     fun getSelectedConfig(): BeanCloudScreenConfig? {
         // Once the popup has been opened, the adapter's selection wins, even if it is null.
-        return if (::screenConfigAdapter.isInitialized) {
-            screenConfigAdapter.selectManager.getSelectedItem()
+        return if (screenConfigAdapter != null) {
+            screenConfigAdapter?.selectManager?.getSelectedItem()
         } else if (screenConfigList.isEmpty()) {
             null
         } else {
@@ -343,6 +343,9 @@ object CloudFloatManager {
         panelWindow?.recycle()
         iconWindow = null
         panelWindow = null
+        iconBinding = null
+        panelBinding = null
+        screenConfigAdapter = null
         qualityPopup = null
         listener = null
     }

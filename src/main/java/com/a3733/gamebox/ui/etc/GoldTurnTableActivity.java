@@ -216,6 +216,8 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                 }
 
                 bindDialInfo(dial);
+                // The single-draw cost shows now, whichever request returned first.
+                updateRaffleTips(freeNum);
             }
 
             @Override
@@ -360,8 +362,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * This needs dial to be loaded. The box is marked received locally without refetching the dial
-     * info.
+     * Once dial is loaded, the box is marked received locally without refetching the dial info.
      */
     public final void showBlessDialog(String content, String img) {
         GoldTurnBlessDialog dialog = new GoldTurnBlessDialog(mActivity);
@@ -370,8 +371,10 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         dialog.show();
 
         // This local update makes the button show "received" straight away.
-        dial.setBoxStatus(TYPE_BLESS_RECEIVED);
-        updateBlessBox(dial);
+        if (dial != null) {
+            dial.setBoxStatus(TYPE_BLESS_RECEIVED);
+            updateBlessBox(dial);
+        }
     }
 
 

@@ -214,8 +214,8 @@ public class SettingsActivity extends BaseActivity {
                 // refreshed afterwards.
                 DialogUtil.showDialog(mActivity, getString(R.string.are_you_sure_to_clear_the_download_directory), (dialog, which) -> {
                     ImageCacheUtil.clearCache(mActivity);
-                    // The download manager is updated before its directory is removed.
-                    DownloadManager.getInstance().setAllPaused(false);
+                    // Every download is paused before its directory is removed.
+                    DownloadManager.getInstance().setAllPaused(true);
                     CacheUtil.clearDownloadDir(mActivity);
                     itemClearDownloadDir.getTvRight().setText(CacheUtil.getDownloadDirSize(mActivity));
                     ImageCacheUtil.finishClear();

@@ -197,13 +197,14 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
     }
 
     /**
-     * Updates only the balance text. A failed request or a null data block leaves the old value
-     * shown.
+     * Updates only the balance text and ends the refresh. A failed request or a null data block
+     * leaves the old value shown.
      */
     public void refreshBal() {
         ApiClient.getInstance().getZhuanyouBalance(mActivity, true, new ApiCallback<JBeanZhuanyouMyBalance>() {
             @Override
             public void onOk(JBeanZhuanyouMyBalance result) {
+                recyclerView.onOk(false, null);
                 JBeanZhuanyouMyBalance.DataBean data = result.getData();
                 if (data == null) return;
                 int bal = data.getBal();
@@ -213,15 +214,20 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
 
             @Override
             public void onNg(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }
 
     /**
-     * Needs game to be set, since the request uses game.getId(). Load-more and every later refresh
-     * both go through here.
+     * The request uses game.getId(); with no game it ends loading as a failure. Load-more and every
+     * later refresh both go through here.
      */
     private void loadRules() {
+        if (game == null) {
+            recyclerView.onNg(-1, null);
+            return;
+        }
         ApiClient.getInstance().getZhuanyouRule(mActivity, game.getId(), new ApiCallback<JBeanZhuanyouRule>() {
             @Override
             public void onOk(JBeanZhuanyouRule result) {

@@ -159,10 +159,11 @@ public class TradeVideoDialog extends Dialog implements HMRecyclerView.OnLoading
             @Override
             public void onOk(JBeanXiaoHaoVideo bean) {
                 JBeanXiaoHaoVideo.DataBean data = bean.getData();
-                // A response without data leaves page, the items and the list state unchanged.
+                // A response without data leaves page and the items unchanged, and ends loading.
                 if (data != null ) {
                     game = data.getGame();
                 } else {
+                    recyclerView.onOk(false, "暂无小号视频");
                     return;
                 }
 
@@ -179,8 +180,8 @@ public class TradeVideoDialog extends Dialog implements HMRecyclerView.OnLoading
                 // following page.
                 page++;
 
-                // Sized from the page just loaded, not from the whole accumulated list.
-                adjustRecyclerHeight(recyclerView, videoList);
+                // Sized from the whole accumulated list, not only the page just loaded.
+                adjustRecyclerHeight(recyclerView, adapter.mItems);
             }
 
             @Override

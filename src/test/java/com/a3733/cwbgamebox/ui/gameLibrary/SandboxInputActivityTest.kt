@@ -25,8 +25,9 @@ class SandboxInputActivityTest {
         assertEquals(listOf("abc", "昵称", InputType.TYPE_CLASS_NUMBER), listOf(et.text.toString(), et.hint, et.inputType))
         et.setText("42")
         screen.destroy()
-        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last()
-        assertEquals("com.game.3733.SOFT_INPUT", sent.action)
+        val app = RuntimeEnvironment.getApplication()
+        val sent = shadowOf(app).broadcastIntents.last()
+        assertEquals(listOf("com.game.3733.SOFT_INPUT", app.packageName), listOf(sent.action, sent.`package`))
         assertEquals(listOf("42", "nick"), listOf(sent.getStringExtra("input_content"), sent.getStringExtra("input_name")))
     }
 

@@ -192,6 +192,19 @@ public class GoldTurnTableActivityTest {
     }
 
     @Test
+    public void claimingTheBlessBoxWithoutTheDialStillShowsIt() {
+        rule.signIn();
+        player().addProperty("allNum", 100);
+        rule.server.route("gold/dial", call -> {
+            throw new GameboxServer.ApiError(GameboxServer.CODE_BAD_REQUEST, "busy");
+        });
+        GoldTurnTableActivity activity = Robolectric.buildActivity(GoldTurnTableActivity.class).setup().get();
+        GameboxServer.await(() -> text(activity.tvGoldRaffleTips).equals("可免费转1次"));
+        tap(activity.tvOpenBox);
+        GameboxServer.await(() -> ShadowDialog.getLatestDialog() instanceof GoldTurnBlessDialog);
+    }
+
+    @Test
     public void notEnoughGoldReachesOnNg() {
         rule.signIn();
         player().addProperty("gold", 5);

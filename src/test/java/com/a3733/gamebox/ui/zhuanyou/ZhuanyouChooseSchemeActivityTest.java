@@ -2,21 +2,28 @@ package com.a3733.gamebox.ui.zhuanyou;
 
 import static com.a3733.gamebox.ui.zhuanyou.ZhuanyouMainActivityTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.JBeanZhuanyouRule;
 import com.a3733.gamebox.ui.etc.ServiceCenterActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.GameboxServer;
@@ -34,12 +41,25 @@ public class ZhuanyouChooseSchemeActivityTest {
         JsonObject state = rule.server.data.getAsJsonObject("zhuanyou");
         state.getAsJsonObject("balance").addProperty("player", 77);
         state.getAsJsonObject("rules").getAsJsonArray("101").remove(1);
-        ZhuanyouChooseSchemeActivity scheme = scheme(start);
+        ActivityController<ZhuanyouChooseSchemeActivity> opening = Robolectric.buildActivity(ZhuanyouChooseSchemeActivity.class, start).create().start();
+        ZhuanyouChooseSchemeActivity scheme = opening.get();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) scheme.recyclerView.getParent();
+        swipe.setRefreshing(true);
+        opening.postCreate(null).resume().visible();
         GameboxServer.await(() -> text(item(scheme.recyclerView, 0), R.id.tvBalance).equals("我的平台点：77"));
         assertEquals(3, scheme.recyclerView.getAdapter().getItemCount());
+        assertFalse(swipe.isRefreshing());
 
         scheme.recyclerView.refresh();
         GameboxServer.await(() -> scheme.recyclerView.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void ruleWithNoGameAndNoSchemesShowsTheEmptyState() {
+        JBeanZhuanyouRule rule = new Gson().fromJson("{\"data\":{\"bal\":5,\"list\":[]}}", JBeanZhuanyouRule.class);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ZhuanyouChooseSchemeActivity.class)
+                .putExtra(ZhuanyouChooseSchemeActivity.EXTRA_GAME_BEAN, rule);
+        assertEquals("加载失败(-1)", scheme(start).recyclerView.getStateText());
     }
 
     @Test

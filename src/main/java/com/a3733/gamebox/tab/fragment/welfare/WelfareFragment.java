@@ -122,8 +122,9 @@ public class WelfareFragment extends BaseRecyclerFragment {
             public void onOk(JBeanWelfare result) {
                 JBeanWelfare.Data data = result.getData();
                 // When data is null, the coin text, the list and mPage are all left unchanged, and
-                // the recycler gets neither onOk nor onNg.
+                // the recycler only ends loading.
                 if (data == null) {
+                    mRecyclerView.onOk(false, null);
                     return;
                 }
 
