@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import aq.ActivityUtils;
 import aq.ClickUtils;
 import aq.ImageCacheUtil;
 import util.ScreenUtils;
@@ -853,6 +854,37 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         // response after 1200 ms waits 3800 ms more, and one after 6000 ms is posted at once.
         long delayedTime = runTime < 5000 ? (5000 - runTime) : 0;
 
-        handler.postDelayed(new GoldTurnTableActivity$e(this, list, item), delayedTime);
+        handler.postDelayed(new RaffleResultTask(this, list, item), delayedTime);
+    }
+
+    /**
+     * A draw's result, posted by postRaffleResult once the panel has spun long enough: stops the
+     * panel on the prize, shows the prizes with the draw-again choices, and shows the user's gold
+     * as the server gave it after the draw.
+     */
+    static class RaffleResultTask implements Runnable {
+        private final GoldTurnTableActivity activity;
+        private final List<BeanGoldRaffle.ListBean> list;
+        private final BeanGoldRaffle item;
+
+        RaffleResultTask(GoldTurnTableActivity activity, List<BeanGoldRaffle.ListBean> list, BeanGoldRaffle item) {
+            this.activity = activity;
+            this.list = list;
+            this.item = item;
+        }
+
+        @Override
+        public void run() {
+            if (ActivityUtils.isDestroyed(activity)) {
+                return;
+            }
+            activity.luckyPanelView.tryToStop(activity.findDialIndex(list));
+            activity.showRaffleChooser(list);
+            BeanUser user = UserManager.getInstance().getUser();
+            if (user != null) {
+                user.setGold(item.getGold());
+            }
+            activity.refreshGoldInfo();
+        }
     }
 }
