@@ -19,7 +19,7 @@ import cn.luhaoming.libraries.base.HMFragmentPagerAdapter;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.download.DownloadActionProvider;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -80,9 +80,9 @@ public abstract class BaseTabActivity extends BaseSensorsDataActivity {
         super.onResume();
         StatisticsManager.getInstance().onResume(this);
 
-        // This call runs on every resume, and only when night mode is off.
+        // Dark status-bar icons are set on every resume, and only when night mode is off.
         if (!ConfigManager.getInstance().isNightMode())
-            b_2.a1(true);
+            BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override
