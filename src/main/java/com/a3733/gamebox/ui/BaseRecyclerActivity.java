@@ -12,6 +12,8 @@ import analytics.ActivityRecorder;
 
 import cn.luhaoming.libraries.base.HMBaseRecyclerActivity;
 
+import com.a3733.gamebox.ui.account.LoginActivity;
+
 /**
  * Base for list screens. It enables slide-back, pairs statistics calls across pause and resume,
  * and sends the page view only once.
@@ -39,9 +41,9 @@ public abstract class BaseRecyclerActivity extends HMBaseRecyclerActivity {
             return;
         }
 
-        // Only request 1001 with RESULT_OK clears the list and reloads it. Every other result is
-        // ignored.
-        if (requestCode == 1001) {
+        // Only a sign-in (REQUEST_LOGIN) with RESULT_OK clears the list and reloads it. Every other
+        // result is ignored.
+        if (requestCode == LoginActivity.REQUEST_LOGIN) {
             mAdapter.clear();
             onRefresh();
         }
@@ -62,10 +64,9 @@ public abstract class BaseRecyclerActivity extends HMBaseRecyclerActivity {
         StatisticsManager.getInstance().onPageStart(mPageTag);
         StatisticsManager.getInstance().onResume(this);
 
-        BaseRecyclerActivity activity=this;
         // The open is recorded 500 ms after each resume, posted on the decor view. Nothing cancels
         // it, so it still runs if the activity pauses within that delay.
-        getWindow().getDecorView().postDelayed(()->{activity.recordDelayedOpen();},500);
+        getWindow().getDecorView().postDelayed(this::recordDelayedOpen, 500);
 
     }
 

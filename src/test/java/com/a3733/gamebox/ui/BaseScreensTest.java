@@ -15,6 +15,7 @@ import cn.luhaoming.libraries.base.HMFragmentPagerAdapter;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.sjw.tabfragment.MainXiaoHaoSjwFragmentTest;
+import com.a3733.gamebox.ui.account.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class BaseScreensTest {
         }
     }
 
-    public static class List1001 extends BaseRecyclerActivity {
+    public static class ListScreen extends BaseRecyclerActivity {
         final List<Integer> itemsAtRefresh = new ArrayList<>();
         HMBaseAdapter<Object, RecyclerView.ViewHolder> adapter;
 
@@ -135,13 +136,13 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void aListReloadsOnResult1001OkOnly() {
-        List1001 list = Robolectric.buildActivity(List1001.class).setup().get();
+    public void aListReloadsOnSignInOkOnly() {
+        ListScreen list = Robolectric.buildActivity(ListScreen.class).setup().get();
         list.adapter.addItems(List.of("a"), true);
 
-        list.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        list.onActivityResult(LoginActivity.REQUEST_LOGIN, Activity.RESULT_CANCELED, null);
         list.onActivityResult(1002, Activity.RESULT_OK, null);
-        list.onActivityResult(1001, Activity.RESULT_OK, null);
+        list.onActivityResult(LoginActivity.REQUEST_LOGIN, Activity.RESULT_OK, null);
 
         assertEquals(List.of(0, 0), list.itemsAtRefresh);
     }
