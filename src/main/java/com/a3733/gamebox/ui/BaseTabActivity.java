@@ -100,8 +100,8 @@ public abstract class BaseTabActivity extends BaseSensorsDataActivity {
     }
 
     public final void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         // Without a ViewPager no adapter is created. pagerAdapter then stays null, and setupTabs
         // must not be called.
         if (viewPager == null) {

@@ -25,8 +25,8 @@ public abstract class BaseTabFragment extends BaseSensorsDataFragment {
     @Override
     public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         // Subclasses must call super.initView first, so these fields are set before they use them.
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+        viewPager = rootView.findViewById(R.id.viewPager);
+        tabLayout = rootView.findViewById(R.id.tabLayout);
     }
 
     @Override

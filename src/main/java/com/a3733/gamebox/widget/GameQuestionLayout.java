@@ -167,8 +167,8 @@ public class GameQuestionLayout extends LinearLayout {
 
     public final View createQuestionView(BeanQuestionGame.BeanQuestionItem questionItem) {
         final View child = View.inflate(getContext(), R.layout.item_game_detail_question, null);
-        TextView tvContent = (TextView) child.findViewById(R.id.tvContent);
-        TextView tvCount = (TextView) child.findViewById(R.id.tvCount);
+        TextView tvContent = child.findViewById(R.id.tvContent);
+        TextView tvCount = child.findViewById(R.id.tvCount);
 
         // A "?" is always appended to each question's content.
         tvContent.setText(questionItem.getContent() + "?");

@@ -76,8 +76,8 @@ public class GameSubscribeLayout extends HorizontalScrollView {
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         for (final BeanGame game : data) {
             View view = View.inflate(getContext(), R.layout.item_game_subscribe, null);
-            final ImageView ivIcon = (ImageView) view.findViewById(R.id.ivIcon);
-            final TextView tvDiscount = (TextView) view.findViewById(R.id.tvDiscount);
+            final ImageView ivIcon = view.findViewById(R.id.ivIcon);
+            final TextView tvDiscount = view.findViewById(R.id.tvDiscount);
 
             String discount = game.getDiscount();
             if (TextUtils.isEmpty(discount)) {
@@ -90,9 +90,9 @@ public class GameSubscribeLayout extends HorizontalScrollView {
             }
 
             ivIcon.setTag(game);
-            TextView tvGameName = (TextView) view.findViewById(R.id.tvGameName);
-            DownloadButton btSubscribe = (DownloadButton) view.findViewById(R.id.btSubscribe);
-            TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
+            TextView tvGameName = view.findViewById(R.id.tvGameName);
+            DownloadButton btSubscribe = view.findViewById(R.id.btSubscribe);
+            TextView tvTime = view.findViewById(R.id.tvTime);
             tvTime.setVisibility(showTime ? VISIBLE : GONE);
             if (showTime) {
                 String time;
@@ -146,11 +146,11 @@ public class GameSubscribeLayout extends HorizontalScrollView {
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         for (final BeanGame game : data) {
             View view = View.inflate(getContext(), R.layout.item_game_subscribe, null);
-            final ImageView ivIcon = (ImageView) view.findViewById(R.id.ivIcon);
+            final ImageView ivIcon = view.findViewById(R.id.ivIcon);
             ivIcon.setTag(game);
-            TextView tvGameName = (TextView) view.findViewById(R.id.tvGameName);
-            DownloadButton btSubscribe = (DownloadButton) view.findViewById(R.id.btSubscribe);
-            TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
+            TextView tvGameName = view.findViewById(R.id.tvGameName);
+            DownloadButton btSubscribe = view.findViewById(R.id.btSubscribe);
+            TextView tvTime = view.findViewById(R.id.tvTime);
             tvTime.setVisibility(showTime ? VISIBLE : GONE);
             if (showTime) {
                 String time;

@@ -65,16 +65,16 @@ public class GameSubscribeSjwLayout extends HorizontalScrollView {
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         for (final BeanGame game : data) {
             View view = View.inflate(getContext(), R.layout.item_game_subscribe, null);
-            final ImageView ivIcon = (ImageView) view.findViewById(R.id.ivIcon);
+            final ImageView ivIcon = view.findViewById(R.id.ivIcon);
             LinearLayout.LayoutParams ivlp = (LinearLayout.LayoutParams) ivIcon.getLayoutParams();
             // The cast requires the icon's parent in item_game_subscribe to be a LinearLayout.
             ivlp.width = ScreenUtils.dp(70);
             ivlp.height = ScreenUtils.dp(70);
             ivIcon.setLayoutParams(ivlp);
             ivIcon.setTag(game);
-            TextView tvGameName = (TextView) view.findViewById(R.id.tvGameName);
-            DownloadButton btSubscribe = (DownloadButton) view.findViewById(R.id.btSubscribe);
-            TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
+            TextView tvGameName = view.findViewById(R.id.tvGameName);
+            DownloadButton btSubscribe = view.findViewById(R.id.btSubscribe);
+            TextView tvTime = view.findViewById(R.id.tvTime);
             tvTime.setVisibility(showTime ? VISIBLE : GONE);
             if (showTime) {
                 String time;
@@ -123,11 +123,11 @@ public class GameSubscribeSjwLayout extends HorizontalScrollView {
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         for (final BeanGame game : data) {
             View view = View.inflate(getContext(), R.layout.item_game_subscribe, null);
-            final ImageView ivIcon = (ImageView) view.findViewById(R.id.ivIcon);
+            final ImageView ivIcon = view.findViewById(R.id.ivIcon);
             ivIcon.setTag(game);
-            TextView tvGameName = (TextView) view.findViewById(R.id.tvGameName);
-            DownloadButton btSubscribe = (DownloadButton) view.findViewById(R.id.btSubscribe);
-            TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
+            TextView tvGameName = view.findViewById(R.id.tvGameName);
+            DownloadButton btSubscribe = view.findViewById(R.id.btSubscribe);
+            TextView tvTime = view.findViewById(R.id.tvTime);
             tvTime.setVisibility(showTime ? VISIBLE : GONE);
             if (showTime) {
                 String time;
