@@ -48,13 +48,13 @@ public abstract class BaseTabFragment extends BaseSensorsDataFragment {
     }
 
     @Override
-    public void onShownChanged(boolean show, boolean refresh) {
-        super.onShownChanged(show, refresh);
+    public void onShownChanged(boolean shown, boolean justCreated) {
+        super.onShownChanged(shown, justCreated);
         if (pagerAdapter != null && viewPager != null) {
             if (pagerAdapter.getCount() > viewPager.getCurrentItem() && viewPager.getCurrentItem() >= 0) {
                 // The shown state becomes the user visible hint of the current page only. The
                 // other pages are left unchanged.
-                pagerAdapter.getItem(viewPager.getCurrentItem()).setUserVisibleHint(show);
+                pagerAdapter.getItem(viewPager.getCurrentItem()).setUserVisibleHint(shown);
             }
         }
     }
