@@ -162,8 +162,8 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
             params.topMargin += ScreenUtils.getStatusBarHeight(getResources());
             ivBack.requestLayout();
 
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) cl.getLayoutParams();
-            params1.topMargin += ScreenUtils.getStatusBarHeight(getResources());
+            LinearLayout.LayoutParams clParams = (LinearLayout.LayoutParams) cl.getLayoutParams();
+            clParams.topMargin += ScreenUtils.getStatusBarHeight(getResources());
             cl.requestLayout();
         }
 
@@ -286,8 +286,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
 
         BeanUser user = UserManager.getInstance().getUser();
         if (user != null) {
-            int gold = user.getGold();
-            tvGoldNum.setText(String.format("我的金币：%d%s", gold, getString(R.string.individual)));
+            tvGoldNum.setText(String.format("我的金币：%d%s", user.getGold(), getString(R.string.individual)));
         } else {
             tvGoldNum.setText("我的金币：" + getString(R.string.please_log_in_and_check));
         }
@@ -467,15 +466,15 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 10:
-                int tmp = 0;
+                int maxGold = 0;
                 for (int i = 0; i < list.size(); i++) {
                     BeanGoldRaffle.ListBean item = list.get(i);
                     if (item == null) {
                         continue;
                     }
                     int gold = item.getAwardGoldNum();
-                    if (gold > tmp) {
-                        tmp = gold;
+                    if (gold > maxGold) {
+                        maxGold = gold;
                     }
                 }
 
@@ -484,7 +483,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                     if (dialListBean == null) {
                         continue;
                     }
-                    if (tmp == dialListBean.getAwardGoldNum()) {
+                    if (maxGold == dialListBean.getAwardGoldNum()) {
                         index = j;
                         break;
                     }
@@ -500,7 +499,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
      * dialList indices no longer line up one to one.
      */
     public final void initPanelItems(List<BeanGoldDial.DialListBean> items) {
-        List<PrizeItem> prizeItemBitmaps = new ArrayList<>();
+        List<PrizeItem> prizeItems = new ArrayList<>();
 
         if (items != null && !items.isEmpty()) {
             for (BeanGoldDial.DialListBean dialListBean : items) {
@@ -513,11 +512,11 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                     continue;
                 }
                 PrizeItem item = new PrizeItem(text, picUrl);
-                prizeItemBitmaps.add(item);
+                prizeItems.add(item);
             }
         }
 
-        luckyPanelView.init(prizeItemBitmaps);
+        luckyPanelView.init(prizeItems);
     }
 
 
@@ -616,11 +615,11 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
      * Counts animation restarts. -1 means stopped, and the end listener checks it before
      * restarting.
      */
-    public int currentIndex = -1; // 动画已重复的次数，-1 表示已停止
+    public int repeatCount = -1; // 动画已重复的次数，-1 表示已停止
 
     // 转动轮盘
-    public final void rotateWheel(int index, boolean status) {
-        if (status) {
+    public final void rotateWheel(int index, boolean stop) {
+        if (stop) {
             switch (index) {
                 case 0:
                     index = -45;
@@ -651,18 +650,18 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
 
         // -1 tells onAnimationEnd not to restart. It must be set before cancel(), because cancel()
         // also delivers onAnimationEnd to the listener.
-        currentIndex = status ? -1 : 0;
+        repeatCount = stop ? -1 : 0;
 
-        if (status) {
+        if (stop) {
             if (mValueAnimator != null)
                 mValueAnimator.cancel();
 
             return;
         }
 
-        // With status false the raw index is used as the end value. The animation then loops
+        // With stop false the raw index is used as the end value. The animation then loops
         // forever: the first two restarts accelerate and every later one decelerates, until
-        // currentIndex is set to -1.
+        // repeatCount is set to -1.
         mValueAnimator = ValueAnimator.ofInt(0, index);
         mValueAnimator.setRepeatCount(0);
         mValueAnimator.setDuration(1000);
@@ -685,14 +684,14 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 主动回收，不再继续播放
-                if (currentIndex == -1)
+                if (repeatCount == -1)
                     return;
 
-                // currentIndex goes 1, 2 (accelerate), then 3 and up (decelerate). The duration
+                // repeatCount goes 1, 2 (accelerate), then 3 and up (decelerate). The duration
                 // stays at 1000 ms in both cases.
-                currentIndex++;
+                repeatCount++;
                 // 前几次加速，之后减速
-                if (currentIndex < 3) {
+                if (repeatCount < 3) {
                     mValueAnimator.setDuration(1000);
                     mValueAnimator.setInterpolator(new AccelerateInterpolator());
                 } else {
@@ -754,7 +753,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // Setting -1 before cancel() keeps the end listener from restarting the animator after the
         // activity is gone.
-        currentIndex = -1;
+        repeatCount = -1;
         if (mValueAnimator != null)
             mValueAnimator.cancel();
     }
