@@ -35,7 +35,7 @@ public class ZhuanyouRuleAdapter extends HMBaseAdapter<JBeanZhuanyouRule.DataBea
         super(activity);
     }
 
-    public void setData(String balance) {
+    public void setBalance(String balance) {
         this.balance = balance;
     }
 
@@ -43,7 +43,7 @@ public class ZhuanyouRuleAdapter extends HMBaseAdapter<JBeanZhuanyouRule.DataBea
         this.describe = describe;
     }
 
-    public void setSubmit(BeanGame game) {
+    public void setGame(BeanGame game) {
         this.game = game;
     }
 

@@ -83,7 +83,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
     }
 
     @OnClick({R.id.rl_tramsFormTitle, R.id.tvDetail, R.id.tvGameDetail})
-    public void OnClick(View view) {
+    public void onClick(View view) {
         // Drops repeated taps so one click opens a single detail screen.
         if (ClickUtils.isFastClick()) {
             return;
@@ -131,8 +131,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
         recyclerView.setAdapter(ruleAdapter);
         // The first rows come from the rule handed over by start(), and no request is made here.
         if (rule != null) {
-            int bal = rule.getData().getBal();
-            ruleAdapter.setData(String.valueOf(bal));
+            ruleAdapter.setBalance(String.valueOf(rule.getData().getBal()));
             ruleAdapter.setDescribe(rule.getData().getText1());
             List<JBeanZhuanyouRule.DataBean.ListBean> list = rule.getData().getList();
             BeanGame beanGame = rule.getData().getBeanGame();
@@ -141,7 +140,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
                 ImageLoader.display(mActivity, game.getTitlepic(), ivIcon);
                 tvTitle.setText(game.getTitle());
                 tvSubTitle.setText(game.getYxftitle());
-                ruleAdapter.setSubmit(game);
+                ruleAdapter.setGame(game);
             }
             // An empty list shows the empty state and returns before refreshBalanceNext is set, so
             // the next refresh fetches rules from the server.
@@ -207,8 +206,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
                 recyclerView.onOk(false, null);
                 JBeanZhuanyouMyBalance.DataBean data = result.getData();
                 if (data == null) return;
-                int bal = data.getBal();
-                ruleAdapter.setData(String.valueOf(bal));
+                ruleAdapter.setBalance(String.valueOf(data.getBal()));
                 ruleAdapter.notifyDataSetChanged();
             }
 
@@ -233,8 +231,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
             public void onOk(JBeanZhuanyouRule result) {
                 // Ends the loading state before the rows are filled.
                 recyclerView.onOk(false, null);
-                int bal = result.getData().getBal();
-                ruleAdapter.setData(String.valueOf(bal));
+                ruleAdapter.setBalance(String.valueOf(result.getData().getBal()));
                 ruleAdapter.setDescribe(result.getData().getText1());
                 List<JBeanZhuanyouRule.DataBean.ListBean> list = result.getData().getList();
                 BeanGame beanGame = result.getData().getBeanGame();
@@ -245,7 +242,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
                     ImageLoader.display(mActivity, game.getTitlepic(), ivIcon);
                     tvTitle.setText(game.getTitle());
                     tvSubTitle.setText(game.getYxftitle());
-                    ruleAdapter.setSubmit(game);
+                    ruleAdapter.setGame(game);
                 }
                 if (list == null || list.isEmpty()) {
                     recyclerView.onNg(-1, null);

@@ -87,9 +87,9 @@ public class ZhuanyouDetailActivity extends BaseActivity {
         }
     }
     private void initView() {
-        String server = record.getGameArea();
-        String game = record.getGameRoleName();
-        String id = record.getGameRoleId();
+        String areaServer = record.getGameArea();
+        String roleName = record.getGameRoleName();
+        String roleId = record.getGameRoleId();
         String qq = record.getContact();
         String describe = record.getEditorRemark();
         // The remark row is hidden rather than left blank when there is no remark.
@@ -99,10 +99,10 @@ public class ZhuanyouDetailActivity extends BaseActivity {
             tvDescribe.setVisibility(View.GONE);
         }
         tvAccount.setText(record.getUsername());
-        tvAreaServer.setText(server);
-        tvRoleName.setText(game);
+        tvAreaServer.setText(areaServer);
+        tvRoleName.setText(roleName);
         // A missing role id shows the "nothing" placeholder string.
-        tvRoleId.setText(id == null ? getString(R.string.nothing) : id);
+        tvRoleId.setText(roleId == null ? getString(R.string.nothing) : roleId);
         tvQq.setText(qq);
 
         BeanGame beanGame  =record.getGame();
