@@ -117,9 +117,8 @@ public class GameQuestionLayout extends LinearLayout {
             tvQuestionDescribe.setPadding(0, ScreenUtils.dp(10), 0, ScreenUtils.dp(10));
             tvQuestionDescribe.requestLayout();
         }else {
-            String str = "好不好玩看这里，共<font color=#FFAE00>" +
-                    questionGame.getCount() + "</font>条";
-            tvQuestionCount.setText(Html.fromHtml(str));
+            tvQuestionCount.setText(Html.fromHtml("好不好玩看这里，共<font color=#FFAE00>" +
+                    questionGame.getCount() + "</font>条"));
             List<BeanQuestionGame.BeanQuestionItem> questionList = questionGame.getQuestionList();
             if (questionList == null || questionList.isEmpty()) {
                 layoutContainer.setVisibility(GONE);

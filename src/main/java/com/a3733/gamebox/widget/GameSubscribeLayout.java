@@ -129,8 +129,7 @@ public class GameSubscribeLayout extends HorizontalScrollView {
             }else {
                 itemWidth = width / 4;
             }
-            // -2 is WRAP_CONTENT for the card height.
-            container.addView(view, new FrameLayout.LayoutParams(itemWidth, -2));
+            container.addView(view, new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -177,7 +176,7 @@ public class GameSubscribeLayout extends HorizontalScrollView {
             });
             // At 1080px wide with showNum 3, each card is 360px.
             int itemWidth = (int) (width / showNum);
-            container.addView(view, new FrameLayout.LayoutParams(itemWidth, -2));
+            container.addView(view, new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -66,11 +66,11 @@ public class GameSubscribeSjwLayout extends HorizontalScrollView {
         for (final BeanGame game : data) {
             View view = View.inflate(getContext(), R.layout.item_game_subscribe, null);
             final ImageView ivIcon = view.findViewById(R.id.ivIcon);
-            LinearLayout.LayoutParams ivlp = (LinearLayout.LayoutParams) ivIcon.getLayoutParams();
+            LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) ivIcon.getLayoutParams();
             // The cast requires the icon's parent in item_game_subscribe to be a LinearLayout.
-            ivlp.width = ScreenUtils.dp(70);
-            ivlp.height = ScreenUtils.dp(70);
-            ivIcon.setLayoutParams(ivlp);
+            iconParams.width = ScreenUtils.dp(70);
+            iconParams.height = ScreenUtils.dp(70);
+            ivIcon.setLayoutParams(iconParams);
             ivIcon.setTag(game);
             TextView tvGameName = view.findViewById(R.id.tvGameName);
             DownloadButton btSubscribe = view.findViewById(R.id.btSubscribe);
@@ -107,7 +107,7 @@ public class GameSubscribeSjwLayout extends HorizontalScrollView {
             }else {
                 itemWidth = width / 4;
             }
-            container.addView(view, new FrameLayout.LayoutParams(itemWidth, -2));
+            container.addView(view, new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -150,7 +150,7 @@ public class GameSubscribeSjwLayout extends HorizontalScrollView {
             });
             // At 1080px wide with showNum 4, each card is 270px.
             int itemWidth = (int) (width / showNum);
-            container.addView(view, new FrameLayout.LayoutParams(itemWidth, -2));
+            container.addView(view, new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -77,12 +77,12 @@ public class GameVideoLayout extends RelativeLayout {
     //adjust tvVideoTitle,tvVideoTitleTwo两个视频的宽度一致
     public final void adjustTitleWidth() {
         // Both titles get the same 58dp width so the two cards stay matched.
-        int imgWidth = ScreenUtils.dp(58);
+        int titleWidth = ScreenUtils.dp(58);
         if (tvVideoTitle != null) {
-            ScreenUtils.setWidth(tvVideoTitle, imgWidth);
+            ScreenUtils.setWidth(tvVideoTitle, titleWidth);
         }
         if (tvVideoTitleTwo != null) {
-            ScreenUtils.setWidth(tvVideoTitleTwo, imgWidth);
+            ScreenUtils.setWidth(tvVideoTitleTwo, titleWidth);
         }
     }
 
@@ -104,11 +104,11 @@ public class GameVideoLayout extends RelativeLayout {
     }
 
     public final void startVideoRecommend(Activity context, int index, BeanGame game,
-                                     JBeanGameDetail.VideoBean.ListBean list) {
+                                     JBeanGameDetail.VideoBean.ListBean video) {
         // Wraps the game and this video's URL into the item type the recommend screen expects.
         JBeanVideoRecommendById.DataBean.ListBean item = new JBeanVideoRecommendById.DataBean.ListBean();
         item.setGameInfo(game);
-        item.setUrl(list.getUrl());
+        item.setUrl(video.getUrl());
         VideoRecommendByIdActivity.start(context, 3, index, item);
     }
 

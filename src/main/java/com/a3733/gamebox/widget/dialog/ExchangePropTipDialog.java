@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -45,11 +46,11 @@ public class ExchangePropTipDialog extends Dialog {
      * type 1 selects the "no character created yet" text. Any other value selects the
      * download-and-install text. beanGame must not be null.
      */
-    public ExchangePropTipDialog(@NonNull Activity context, int type,BeanGame beanGame) {
-        super(context);
+    public ExchangePropTipDialog(@NonNull Activity activity, int type,BeanGame beanGame) {
+        super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = View.inflate(context, R.layout.dialog_exchange_prop_tip, null);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        View view = View.inflate(activity, R.layout.dialog_exchange_prop_tip, null);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(view);
         ButterKnife.bind(this, view);
 
@@ -59,20 +60,20 @@ public class ExchangePropTipDialog extends Dialog {
         // width is the screen minus 70dp, for example 1080 - 210 = 870px at density 3.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.gravity = Gravity.CENTER;
-        lp.width = context.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(70.0F);
+        lp.width = activity.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(70.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lp);
 
 
         // The hidden DownloadButton carries the game's download or open behaviour for the visible
         // button.
-        mDownloadButton.init(context, beanGame);
+        mDownloadButton.init(activity, beanGame);
 
         tvContent.setText(type == 1 ? "抱歉，您当前尚未创建角色，请\n先下载游戏并创建角色~" : "使用需登录游戏，领取前请先下载安装～");
         tvTitle.setText("提示");
         // Shows "open game" when there is no download address or the package is already installed.
         // Otherwise it shows "download game".
-        btn.setText(TextUtils.isEmpty(beanGame.getDownA()) || PackageUtils.INSTANCE.isInstalled(context, beanGame.getPackageName()) ?  "打开游戏" : "下载游戏");
+        btn.setText(TextUtils.isEmpty(beanGame.getDownA()) || PackageUtils.INSTANCE.isInstalled(activity, beanGame.getPackageName()) ?  "打开游戏" : "下载游戏");
 
     }
 

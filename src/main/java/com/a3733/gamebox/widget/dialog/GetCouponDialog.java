@@ -3,6 +3,7 @@ package com.a3733.gamebox.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -52,7 +53,7 @@ public class GetCouponDialog extends Dialog {
         setCancelable(false);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = View.inflate(context, R.layout.dialog_get_coupon, null);
         setContentView(view);
         ButterKnife.bind(this, view);
@@ -76,19 +77,19 @@ public class GetCouponDialog extends Dialog {
         // count, including 0. For example, 213px × 2.4 = 511.2 → 511px at density 3.
         int itemHeight = ScreenUtils.dp2px(71.0F);
         int count = couponList.size();
-        int h;
+        int listHeight;
         if (count == 1) {
-            h = itemHeight;
+            listHeight = itemHeight;
         } else if (count == 2) {
-            h = itemHeight * 2;
+            listHeight = itemHeight * 2;
         } else {
-            h = (int) (itemHeight * 2.4);
+            listHeight = (int) (itemHeight * 2.4);
         }
 
         // couponList must not be null, because size() is read above.
         adapter.setItems(couponList);
 
-        recyclerView.getLayoutParams().height = h;
+        recyclerView.getLayoutParams().height = listHeight;
         // Changing the height field alone does nothing visible until a layout pass is requested.
         recyclerView.requestLayout();
     }

@@ -34,9 +34,9 @@ public class GoldTurnTipDialog extends Dialog {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         @SuppressLint("InflateParams")
-        View inflate = View.inflate(activity, R.layout.dialog_gold_turn_tip, null);
-        setContentView(inflate);
-        ButterKnife.bind(this, inflate);
+        View view = View.inflate(activity, R.layout.dialog_gold_turn_tip, null);
+        setContentView(view);
+        ButterKnife.bind(this, view);
     }
 
     public void setContent(int iconId, String text) {

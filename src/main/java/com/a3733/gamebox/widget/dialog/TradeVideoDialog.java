@@ -86,13 +86,13 @@ public class TradeVideoDialog extends Dialog implements HMRecyclerView.OnLoading
         this.tradeType = tradeType;
         this.checkedVideoId = checkedVideoId;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the close and confirm buttons can dismiss this dialog; outside touches are ignored.
         setCanceledOnTouchOutside(false);
         @SuppressLint("InflateParams")
-        View inflate = View.inflate(activity, R.layout.trade_dialog_video, null);
-        setContentView(inflate);
-        ButterKnife.bind(this, inflate);
+        View view = View.inflate(activity, R.layout.trade_dialog_video, null);
+        setContentView(view);
+        ButterKnife.bind(this, view);
         initViews();
         initClickListeners();
     }

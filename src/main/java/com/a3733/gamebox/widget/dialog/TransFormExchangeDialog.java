@@ -3,6 +3,7 @@ package com.a3733.gamebox.widget.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,11 +47,11 @@ public class TransFormExchangeDialog extends Dialog {
     public TransFormExchangeDialog(@NonNull Activity activity,BeanGame game, JBeanTransFormExChange bean) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         @SuppressLint("InflateParams")
-        View inflate = View.inflate(activity, R.layout.dialog_trans_form_exchange, null);
-        setContentView(inflate);
-        ButterKnife.bind(this, inflate);
+        View view = View.inflate(activity, R.layout.dialog_trans_form_exchange, null);
+        setContentView(view);
+        ButterKnife.bind(this, view);
         showExchangeResult(game,bean);
         //确认按钮
         initKnowButton();
@@ -62,11 +63,11 @@ public class TransFormExchangeDialog extends Dialog {
     public TransFormExchangeDialog(@NonNull Activity activity,String msg) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         @SuppressLint("InflateParams")
-        View inflate = View.inflate(activity, R.layout.dialog_trans_form_exchange, null);
-        setContentView(inflate);
-        ButterKnife.bind(this, inflate);
+        View view = View.inflate(activity, R.layout.dialog_trans_form_exchange, null);
+        setContentView(view);
+        ButterKnife.bind(this, view);
         llExchangeSuccess.setVisibility(View.GONE);
         tvExchangeMsg.setVisibility(View.VISIBLE);
         tvExchangeMsg.setText(msg);
@@ -90,13 +91,11 @@ public class TransFormExchangeDialog extends Dialog {
     private void showExchangeResult(BeanGame game, JBeanTransFormExChange bean) {
         // Code 0 shows the server message, and 1 and 2 both show the success block. Any other code
         // leaves the layout as inflated.
-        int code = bean.getCode();
-        switch (code) {
+        switch (bean.getCode()) {
             case 0://提示错误文案
                 llExchangeSuccess.setVisibility(View.GONE);
                 tvExchangeMsg.setVisibility(View.VISIBLE);
-                String msg = bean.getMsg();
-                tvExchangeMsg.setText(msg);
+                tvExchangeMsg.setText(bean.getMsg());
                 break;
             case 1://兑换成功
             case 2:

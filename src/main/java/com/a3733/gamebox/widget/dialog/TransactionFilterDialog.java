@@ -78,9 +78,9 @@ public class TransactionFilterDialog extends Dialog {
         this.activity = activity;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         @SuppressLint("InflateParams")
-        View inflate = View.inflate(activity, R.layout.dialog_transaction_filter, null);
-        setContentView(inflate);
-        ButterKnife.bind(this, inflate);
+        View view = View.inflate(activity, R.layout.dialog_transaction_filter, null);
+        setContentView(view);
+        ButterKnife.bind(this, view);
 
         onFilterConfirmListener = listener;
 
