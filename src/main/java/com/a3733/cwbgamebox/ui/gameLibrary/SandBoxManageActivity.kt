@@ -77,10 +77,10 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
         RxView.clicks(binding.tvSelectAll)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                val b = mAdapter.selectManager.isAllSelected()
-                if (b) mAdapter.selectManager.clearSelected()
+                val allSelected = mAdapter.selectManager.isAllSelected()
+                if (allSelected) mAdapter.selectManager.clearSelected()
                 else mAdapter.selectManager.selectAll()
-                binding.tvSelectAll.isSelected = !b
+                binding.tvSelectAll.isSelected = !allSelected
             }
         RxView.clicks(binding.tvClearData)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -152,18 +152,17 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
         val msg = getString(R.string.sandbox_delete_msg)
         val positiveBtnStr = getString(R.string.sandbox_delete_positive_btn_str)
         showConfirmDialog(title, msg, positiveBtnStr, { pkg: String, vUserId: Int ->
-            val b = SandboxMagic.UninstallApp(pkg, vUserId)
-            if (b) "OK."
+            val uninstalled = SandboxMagic.UninstallApp(pkg, vUserId)
+            if (uninstalled) "OK."
             else pkg
         }) { failPkg ->
-            val context = this
             binding.tvDeleteApp.postDelayed({
                 ImageCacheUtil.dismiss()
                 EventBus.getDefault().post(AppItem())
                 onRefresh()
                 val toastMsg = if (failPkg.isNullOrEmpty()) "卸载成功"
                 else String.format("\"%s\" 卸载失败", failPkg)
-                ToastUtils.show(context, toastMsg)
+                ToastUtils.show(this, toastMsg)
             }, 1000)
         }
     }
@@ -176,8 +175,7 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
         callback: ((failPkg: String?) -> Unit)? = null
     ) {
         val selectList = mAdapter.selectManager.getSelectedList()
-        val size = selectList.size
-        if (size == 0) {
+        if (selectList.size == 0) {
             ToastUtils.show(this, "请先选择应用")
             return
         }

@@ -16,7 +16,7 @@ import dl.KeyboardUtil
 
 class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
 
-    private var packageName: String? = null
+    private var gamePackageName: String? = null
     private var inputName: String? = null
     private var content: String? = null
     private var title: String? = null
@@ -29,7 +29,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
 
     override fun initData() {
         intent?.let {
-            packageName = it.getStringExtra("package_name")
+            gamePackageName = it.getStringExtra("package_name")
             inputName = it.getStringExtra("input_name")
             content = it.getStringExtra("content")
             title = it.getStringExtra("title")
@@ -121,7 +121,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
         val intent = Intent()
         intent.putExtra("input_content", inputStr)
         intent.putExtra("input_name", inputName)
-        intent.action = packageName + ".3733.SOFT_INPUT"
+        intent.action = gamePackageName + ".3733.SOFT_INPUT"
         // Only this app, where the sandboxed games run, receives the typed text.
         intent.setPackage(applicationContext.packageName)
         sendBroadcast(intent)
