@@ -28,16 +28,16 @@ public class CommentMenuListener implements DialogInterface.OnClickListener{
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The indices follow that menu's array order. Any other index does nothing apart from
         // tracking.
-        switch (i) {
+        switch (which) {
             case 0:
                 final BeanUser user = comment.getUser();
                 // If the comment has no user there is no avatar to delete. The click is still
                 // tracked before returning, so each click is reported exactly once.
                 if (user == null) {
-                    SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                    SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
                     return;
                 }
                 DeleteAvatarConfirmListener deleteAvatarListener = new DeleteAvatarConfirmListener(this, user);
@@ -48,7 +48,7 @@ public class CommentMenuListener implements DialogInterface.OnClickListener{
                 DialogUtil.showConfirm(activity, activity.getString(R.string.confirm_to_delete_this_comment), deleteCommentListener);
                 break;
         }
-        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 
 }

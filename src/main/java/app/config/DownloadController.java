@@ -100,7 +100,6 @@ public class DownloadController {
     public void bind(final Activity activity, BeanGame gameInfoBean, DownloadButton downloadButton, String type) {
         this.activity = activity;
         this.downloadButton = downloadButton;
-        BeanGame gameBean = gameInfoBean;
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -108,17 +107,17 @@ public class DownloadController {
                 // 检测zip字段
                 if (gameInfoBean.getDownA().contains(".zip")) {
                     // 检查安装未知应用权限
-                    boolean checkInstallPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls();
+                    boolean canInstallUnknownApps = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls();
                     // 当前是否已有读存储权限
-                    boolean b_sdCard = activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                    boolean storageGranted = activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
                     PermissionUtil.request(activity,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
-                            "该游戏含有数据包，需要申请存储权限" + (checkInstallPermission ? "" : "并且打开“允许安装未知应用”后") + "才能进行下载安装",
+                            "该游戏含有数据包，需要申请存储权限" + (canInstallUnknownApps ? "" : "并且打开“允许安装未知应用”后") + "才能进行下载安装",
                             new PermissionCallback() {
                                 @Override
                                 public void onGranted(boolean isAlwaysDenied) {
-                                    checkInstallPermission(b_sdCard);
+                                    checkInstallPermission(storageGranted);
                                 }
 
                                 @Override
@@ -159,8 +158,8 @@ public class DownloadController {
                             downloadButton.performClick();
                             break;
                         case "1":
-                            if (gameBean != null && !TextUtils.isEmpty(gameBean.getDownA())) {
-                                if (!AppUtil.isInstalled(activity, gameBean.getPackageName())) {
+                            if (gameInfoBean != null && !TextUtils.isEmpty(gameInfoBean.getDownA())) {
+                                if (!AppUtil.isInstalled(activity, gameInfoBean.getPackageName())) {
                                     // Kept in a field so dismissDialog can close it.
                                     dialog = new CommonDialog(activity, true);
                                     dialog.setMsg("是否开始下载该游戏？");

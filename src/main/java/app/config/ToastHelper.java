@@ -34,7 +34,7 @@ public class ToastHelper {
     }
 
     @SuppressLint("MissingInflatedId")
-    public void showClockInToast(Context context, String str1, String str2) {
+    public void showClockInToast(Context context, String title, String desc) {
         // One Toast is reused across calls. It is created with the first context passed, and later
         // calls only swap its view.
         if (toast == null) toast = new Toast(context);
@@ -45,14 +45,14 @@ public class ToastHelper {
         TextView descTv = view.findViewById(R.id.descTv);
         // An empty or null title falls back to the default text. An empty or null description
         // becomes "".
-        titleTv.setText(TextUtils.isEmpty(str1) ? "领取成功" : str1);
-        descTv.setText(TextUtils.isEmpty(str2) ? "" : str2);
+        titleTv.setText(TextUtils.isEmpty(title) ? "领取成功" : title);
+        descTv.setText(TextUtils.isEmpty(desc) ? "" : desc);
         toast.setView(view);
         toast.show();
     }
 
     @SuppressLint("MissingInflatedId")
-    public void showCloudTimeToast(Context context, String str1, boolean isDarkMode) {
+    public void showCloudTimeToast(Context context, String content, boolean isDarkMode) {
         // Event 10013 is posted on every call, before inflation, so listeners still receive it if
         // inflation then fails.
         EventBus.getDefault().post(new RxBusBaseMessage(10013));
@@ -62,7 +62,7 @@ public class ToastHelper {
         View view = LayoutInflater.from(context).inflate(R.layout.toast_pc_cloud_time_reward, null);
         View llContent = view.findViewById(R.id.llContent);
         TextView tvContent = view.findViewById(R.id.tvContent);
-        tvContent.setText(TextUtils.isEmpty(str1) ? "" : str1);
+        tvContent.setText(TextUtils.isEmpty(content) ? "" : content);
         // The background colour follows isDarkMode. Corner radius is 12dp converted to pixels.
         llContent.setBackgroundDrawable(DrawableUtil.createRoundDrawable(context.getResources().getColor(isDarkMode ? R.color.color_393B44 : R.color.color_half_black), ScreenUtils.dp2px(12f)));
         toast.setView(view);

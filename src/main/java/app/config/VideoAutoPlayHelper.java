@@ -43,21 +43,21 @@ public class VideoAutoPlayHelper {
 
     public static void playVisibleVideo(Context context, HMRecyclerView hmRecyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) hmRecyclerView.getLayoutManager();
-        int lastView = layoutManager.findLastCompletelyVisibleItemPosition();
+        int lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
         // The returned position is discarded, so a scroll listener's lastPlayingPosition is not
         // updated by this call.
-        findVideoToPlay(context, layoutManager, lastView, true);
+        findVideoToPlay(context, layoutManager, lastCompletelyVisiblePosition, true);
     }
 
     public static int findVideoToPlay(Context context, LinearLayoutManager layoutManager,
                                        int lastPlayingPosition, boolean forcePlay) {
         if (layoutManager != null) {
             // First is any partly visible item, while last must be fully visible.
-            int firstCompletelyVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
             int lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
             // At the top of the list, a player in item 0 sitting at y 0 is preferred over the last
             // fully visible item.
-            if (firstCompletelyVisiblePosition == 0) {
+            if (firstVisiblePosition == 0) {
                 View firstView = layoutManager.getChildAt(0);
                 View firstVideoPlayer = firstView.findViewById(R.id.videoPlayer);
                 if (firstVideoPlayer != null && firstView.getY() == 0) {
@@ -82,12 +82,12 @@ public class VideoAutoPlayHelper {
                         JCVideoPlayerInner jcVideoPlayer = itemView.findViewById(R.id.videoPlayer);
                         if (jcVideoPlayer != null && jcVideoPlayer.getVisibility() == View.VISIBLE) {
                             boolean isNetWifi = NetworkUtil.isWifi(context);
-                            boolean isNetSettled = NetworkUtil.isMobile(context);
+                            boolean isNetMobile = NetworkUtil.isMobile(context);
                             boolean is4GPlay = SettingManager.getInstance().isMobileNetAutoPlay();
                             // Plays on Wi-Fi, or on mobile data when the setting allows. Otherwise
                             // the position is still returned, so a later network change does not
                             // replay the same item.
-                            if ((isNetSettled && is4GPlay) || isNetWifi) {
+                            if ((isNetMobile && is4GPlay) || isNetWifi) {
                                 jcVideoPlayer.startVideo();
                             }
                         }
