@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -112,12 +113,12 @@ abstract class BaseCloudStream : CloudStream {
 
     override fun sendMessage(what: Int, message: String) {
         try {
-            val jSONObject = JSONObject()
+            val json = JSONObject()
             // msg_type goes out as a string. The receiving side reads it with optInt, which also
             // accepts numeric strings.
-            jSONObject.put("msg_type", what.toString())
-            jSONObject.put("msg_content", message)
-            TopicManager.getInstance().sendMessageToApp("com.xm.sqss.cloudmsg", jSONObject.toString())
+            json.put("msg_type", what.toString())
+            json.put("msg_content", message)
+            TopicManager.getInstance().sendMessageToApp("com.xm.sqss.cloudmsg", json.toString())
         }catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -153,7 +154,7 @@ abstract class BaseCloudStream : CloudStream {
                     this.setShadowLayer(DisplayUtils.dp2px(1f).toFloat(), DisplayUtils.dp2px(1f).toFloat(), DisplayUtils.dp2px(1f).toFloat(), Color.parseColor("#4D000000"))
                 }
                 this.container?.addView(this.statsView,
-                    FrameLayout.LayoutParams(-2, -2).apply {
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         gravity = android.view.Gravity.TOP or android.view.Gravity.END
                         topMargin = DisplayUtils.dp2px(20f)
                         rightMargin = DisplayUtils.dp2px(20f)
@@ -162,8 +163,8 @@ abstract class BaseCloudStream : CloudStream {
                 // Visibility follows the setting at attach time. Updates are still gated
                 // separately by statsEnabled.
                 statsView?.visibility = if (AppSettings.getInstance().isShowStreamInfo()) View.VISIBLE else View.GONE
-                this.surfaceView = VcSurfaceView(activity) { str, severity, str2 ->
-                    logWebrtc(str, severity, str2)
+                this.surfaceView = VcSurfaceView(activity) { logs, severity, label ->
+                    logWebrtc(logs, severity, label)
                 }
                 this.surfaceView?.setAutoRotaActivity(activity)
                 this.surfaceView?.setVcStreamListener(object : VcStreamListener {
@@ -294,17 +295,17 @@ abstract class BaseCloudStream : CloudStream {
                     override fun messageCallback(packageName: String, message: String) {
                         try {
                             Log.e(AppLogger.getTag(), "paas messageCallback $message")
-                            val jSONObject = JSONObject(message)
+                            val json = JSONObject(message)
                             // optInt yields 0 when msg_type is missing or not numeric, and
                             // optString yields "" for missing fields.
-                            val what = jSONObject.optInt("msg_type")
-                            val content = jSONObject.optString("msg_content")
-                            val optString = jSONObject.optString("msg_sender")
+                            val what = json.optInt("msg_type")
+                            val content = json.optString("msg_content")
+                            val sender = json.optString("msg_sender")
                             // If inputField was never created the message is dropped. The callback
                             // field is read when the posted block runs, not when the message
                             // arrives.
                             inputField?.post {
-                                callback?.onMessageReceived(what, content, optString)
+                                callback?.onMessageReceived(what, content, sender)
                             }
                         } catch (e:Throwable) {
                             e.printStackTrace()

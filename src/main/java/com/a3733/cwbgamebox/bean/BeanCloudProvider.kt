@@ -1,11 +1,11 @@
 package com.a3733.cwbgamebox.bean
 
-import annotations.Nullable2
 import config.CloudConfig
 import org.jetbrains.annotations.NotNull
+import org.jetbrains.annotations.Nullable
 
 data class BeanCloudProvider(@NotNull var name: String,
-                             @Nullable2 var value: Any? = null,
+                             @Nullable var value: Any? = null,
                              var timestamp: Long = 0
 ) {
 
@@ -15,7 +15,7 @@ data class BeanCloudProvider(@NotNull var name: String,
     data class BeanCloudFromInfo (
             @NotNull val from: String = "6",
             var boxVersionCode: Long = 0,
-            @Nullable2 var boxPackageName: String? = "",
+            @Nullable var boxPackageName: String? = "",
             var cloudType: Int = CloudConfig.getInstance().getCloudType()
     )
 }

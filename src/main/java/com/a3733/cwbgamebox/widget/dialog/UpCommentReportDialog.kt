@@ -56,7 +56,6 @@ class UpCommentReportDialog(val activity: Activity) : Dialog(activity, R.style.D
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_up_comment_report, null, false)
         setContentView(binding.root)
         setCanceledOnTouchOutside(true)
-        val window = window
         val lp = window?.attributes
         lp?.gravity = Gravity.BOTTOM
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT

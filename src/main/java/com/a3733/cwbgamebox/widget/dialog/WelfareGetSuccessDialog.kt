@@ -54,19 +54,19 @@ class WelfareGetSuccessDialog(
         )
         binding.rvWelfare.setAdapter(adapter)
         val itemList = ArrayList<Any>()
-        // n counts cards plus coupons, e.g. 2 cards and 1 coupon gives "成功领取3个648福利". With null
+        // welfareCount counts cards plus coupons, e.g. 2 cards and 1 coupon gives "成功领取3个648福利". With null
         // data the title is left unchanged and the list stays empty.
-        var n = 0
+        var welfareCount = 0
         if (data != null) {
             if (data.card != null) {
-                n += data.card.size
+                welfareCount += data.card.size
                 itemList.addAll(data.card)
             }
             if (data.coupon != null) {
-                n += data.coupon.size
+                welfareCount += data.coupon.size
                 itemList.addAll(data.coupon)
             }
-            binding.tvTitle.text = "成功领取" + n + "个648福利"
+            binding.tvTitle.text = "成功领取" + welfareCount + "个648福利"
         }
         adapter.addItems(itemList, true)
 
@@ -89,12 +89,7 @@ class WelfareGetSuccessDialog(
     private fun canShowTip(): Boolean {
         var canShow = false
         if (beanGame != null) {
-            val packageName = beanGame.packageName
-            if (!AppUtils.isInstalled(
-                    activity,
-                    packageName
-                )
-            ) { // 是否安装
+            if (!AppUtils.isInstalled(activity, beanGame.packageName)) { // 是否安装
                 val downA = beanGame.downA
                 canShow = downA != null && downA.isNotEmpty()
             }

@@ -134,9 +134,8 @@ object CloudFloatManager {
      * 创建面板悬浮窗
      */
     private fun createPanelWindow(activity: Activity) {
-        val inflater = LayoutInflater.from(activity)
         panelBinding = DataBindingUtil.inflate(
-            inflater,
+            LayoutInflater.from(activity),
             R.layout.float_cloud_panel,
             null,
             false
@@ -157,7 +156,7 @@ object CloudFloatManager {
         // 设置名称
         panelBinding?.tvName?.let {
             val cloudEquipmentName = activity.getString(R.string.cloud_play_equipment_name)
-            val formattedName = java.lang.String.format(cloudEquipmentName, gameName)
+            val formattedName = String.format(cloudEquipmentName, gameName)
             // The formatted text is parsed as HTML, so markup from the resource or from gameName
             // is rendered, not shown literally.
             it.text = Html.fromHtml(formattedName)
