@@ -6,7 +6,7 @@ import android.util.Log;
 
 import aq.ToastUtils;
 
-import ag.EventBus;
+import event.EventBus;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.wxapi.WXEntryActivity;

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import aq.ScreenUtils;
+import util.ScreenUtils;
 
-import ag.EventBus;
+import event.EventBus;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage;

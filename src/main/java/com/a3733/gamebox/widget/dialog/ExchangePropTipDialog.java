@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import aq.ClickUtils;
-import aq.ScreenUtils;
+import util.ScreenUtils;
 
 import bm.PackageUtils;
 

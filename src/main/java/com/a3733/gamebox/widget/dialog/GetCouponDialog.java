@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import aq.ScreenUtils;
+import util.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
