@@ -15,35 +15,35 @@ final class ZhuanyouRoutes {
     private static final int PAGE_SIZE = 10;
 
     static void register(GameboxServer s) {
-        JsonObject z = s.data.getAsJsonObject("zhuanyou");
-        s.route("zhuanyou/games", call -> list(page(z.getAsJsonArray("games"), call.intParam("page"))));
+        JsonObject zhuanyou = s.data.getAsJsonObject("zhuanyou");
+        s.route("zhuanyou/games", call -> list(page(zhuanyou.getAsJsonArray("games"), call.intParam("page"))));
         s.route("zhuanyou/balance", call -> {
             JsonObject reply = new JsonObject();
-            reply.addProperty("bal", balance(z, call));
+            reply.addProperty("bal", balance(zhuanyou, call));
             return reply;
         });
         s.route("zhuanyou/rule", call -> {
-            JsonObject game = game(z, call.param("gameId"));
+            JsonObject game = game(zhuanyou, call.param("gameId"));
             JsonObject reply = new JsonObject();
-            reply.addProperty("bal", balance(z, call));
-            reply.addProperty("text1", z.get("text1").getAsString());
-            reply.add("list", z.getAsJsonObject("rules").get(call.param("gameId")));
+            reply.addProperty("bal", balance(zhuanyou, call));
+            reply.addProperty("text1", zhuanyou.get("text1").getAsString());
+            reply.add("list", zhuanyou.getAsJsonObject("rules").get(call.param("gameId")));
             reply.add("beanGame", game);
             return reply;
         });
         s.route("zhuanyou/submit", call -> {
             String username = call.user().get("username").getAsString();
-            game(z, call.param("gameId"));
-            JsonObject rule = rule(z, call.param("gameId"), call.intParam("ruleId"));
+            game(zhuanyou, call.param("gameId"));
+            JsonObject rule = rule(zhuanyou, call.param("gameId"), call.intParam("ruleId"));
             required(call, "gameArea", "请填写游戏区服");
             required(call, "gameRoleName", "请填写角色名");
             required(call, "contact", "请填写联系QQ");
-            int bal = balance(z, call);
+            int bal = balance(zhuanyou, call);
             if (bal < rule.get("zyd").getAsInt()) {
                 throw new GameboxServer.ApiError(GameboxServer.CODE_BAD_REQUEST, "平台点不足");
             }
-            z.getAsJsonObject("balance").addProperty(username, bal - rule.get("zyd").getAsInt());
-            JsonArray records = z.getAsJsonArray("records");
+            zhuanyou.getAsJsonObject("balance").addProperty(username, bal - rule.get("zyd").getAsInt());
+            JsonArray records = zhuanyou.getAsJsonArray("records");
             JsonObject record = new JsonObject();
             record.addProperty("id", records.size() + 1);
             record.addProperty("username", username);
@@ -56,16 +56,16 @@ final class ZhuanyouRoutes {
                 }
             }
             records.add(record);
-            return view(z, record);
+            return view(zhuanyou, record);
         });
         s.route("zhuanyou/records", call -> {
             String username = call.user().get("username").getAsString();
             JsonArray mine = new JsonArray();
-            JsonArray records = z.getAsJsonArray("records");
+            JsonArray records = zhuanyou.getAsJsonArray("records");
             for (int i = records.size() - 1; i >= 0; i--) {
                 JsonObject record = records.get(i).getAsJsonObject();
                 if (record.get("username").getAsString().equals(username)) {
-                    mine.add(view(z, record));
+                    mine.add(view(zhuanyou, record));
                 }
             }
             return list(page(mine, call.intParam("page")));
@@ -73,7 +73,7 @@ final class ZhuanyouRoutes {
         s.route("zhuanyou/record_sum", call -> {
             String username = call.user().get("username").getAsString();
             JsonObject record = null;
-            for (JsonElement e : z.getAsJsonArray("records")) {
+            for (JsonElement e : zhuanyou.getAsJsonArray("records")) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("id").getAsString().equals(call.param("id")) && r.get("username").getAsString().equals(username)) {
                     record = r;
@@ -84,12 +84,12 @@ final class ZhuanyouRoutes {
             }
             int count = 0;
             int points = 0;
-            for (JsonElement e : z.getAsJsonArray("records")) {
+            for (JsonElement e : zhuanyou.getAsJsonArray("records")) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("username").getAsString().equals(username) && r.get("gameId").equals(record.get("gameId"))
                         && r.get("state").getAsInt() == 1) {
                     count++;
-                    points += rule(z, r.get("gameId").getAsString(), r.get("ruleId").getAsInt()).get("zyd").getAsInt();
+                    points += rule(zhuanyou, r.get("gameId").getAsString(), r.get("ruleId").getAsInt()).get("zyd").getAsInt();
                 }
             }
             JsonObject reply = new JsonObject();
@@ -108,13 +108,13 @@ final class ZhuanyouRoutes {
         return value == null || value.trim().isEmpty();
     }
 
-    private static int balance(JsonObject z, GameboxServer.Call call) throws GameboxServer.ApiError {
-        JsonElement bal = z.getAsJsonObject("balance").get(call.user().get("username").getAsString());
+    private static int balance(JsonObject zhuanyou, GameboxServer.Call call) throws GameboxServer.ApiError {
+        JsonElement bal = zhuanyou.getAsJsonObject("balance").get(call.user().get("username").getAsString());
         return bal == null ? 0 : bal.getAsInt();
     }
 
-    private static JsonObject game(JsonObject z, String id) throws GameboxServer.ApiError {
-        for (JsonElement e : z.getAsJsonArray("games")) {
+    private static JsonObject game(JsonObject zhuanyou, String id) throws GameboxServer.ApiError {
+        for (JsonElement e : zhuanyou.getAsJsonArray("games")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -122,8 +122,8 @@ final class ZhuanyouRoutes {
         throw new GameboxServer.ApiError(GameboxServer.CODE_BAD_REQUEST, "游戏不存在");
     }
 
-    private static JsonObject rule(JsonObject z, String gameId, int ruleId) throws GameboxServer.ApiError {
-        JsonElement rules = z.getAsJsonObject("rules").get(gameId);
+    private static JsonObject rule(JsonObject zhuanyou, String gameId, int ruleId) throws GameboxServer.ApiError {
+        JsonElement rules = zhuanyou.getAsJsonObject("rules").get(gameId);
         for (JsonElement e : rules == null ? new JsonArray() : rules.getAsJsonArray()) {
             if (e.getAsJsonObject().get("id").getAsInt() == ruleId) {
                 return e.getAsJsonObject();
@@ -135,11 +135,11 @@ final class ZhuanyouRoutes {
     /**
      * A record as the app sees it: with its game, its scheme and its state's text and colour.
      */
-    private static JsonObject view(JsonObject z, JsonObject record) throws GameboxServer.ApiError {
+    private static JsonObject view(JsonObject zhuanyou, JsonObject record) throws GameboxServer.ApiError {
         JsonObject view = record.deepCopy();
-        view.add("game", game(z, record.get("gameId").getAsString()));
-        view.add("rule", rule(z, record.get("gameId").getAsString(), record.get("ruleId").getAsInt()));
-        view.add("status", z.getAsJsonArray("statuses").get(record.get("state").getAsInt()));
+        view.add("game", game(zhuanyou, record.get("gameId").getAsString()));
+        view.add("rule", rule(zhuanyou, record.get("gameId").getAsString(), record.get("ruleId").getAsInt()));
+        view.add("status", zhuanyou.getAsJsonArray("statuses").get(record.get("state").getAsInt()));
         return view;
     }
 

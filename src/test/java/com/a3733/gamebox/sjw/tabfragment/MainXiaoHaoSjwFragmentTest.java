@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import bw.UrlConfig;
 
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
@@ -59,10 +60,10 @@ public class MainXiaoHaoSjwFragmentTest {
     @Test
     public void myTradingOpensLoginOrTradesBySignInAndNoticeOpensItsPage() {
         AppCompatActivity activity = host(MainXiaoHaoSjwFragment.newInstance(true));
-        assertEquals(LoginActivity.class.getName(), click(activity, com.a3733.gamebox.R.id.tvMyTrading).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), click(activity, R.id.tvMyTrading).getComponent().getClassName());
         rule.signIn();
-        assertEquals(MyTradeActivity.class.getName(), click(activity, com.a3733.gamebox.R.id.tvMyTrading).getComponent().getClassName());
-        Intent notice = click(activity, com.a3733.gamebox.R.id.ivTradeToKnow);
+        assertEquals(MyTradeActivity.class.getName(), click(activity, R.id.tvMyTrading).getComponent().getClassName());
+        Intent notice = click(activity, R.id.ivTradeToKnow);
         assertEquals(WebViewActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals(UrlConfig.Companion.getTradeNoticeUrl(), notice.getStringExtra(WebViewActivity.EXTRA_URL));
     }

@@ -188,7 +188,7 @@ public class GoldTurnTableActivityTest {
         GameboxServer.await(() -> ShadowDialog.getLatestDialog() instanceof GoldTurnBlessDialog);
         assertEquals("恭喜获得祝福宝箱：10元代金券", text(ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)));
         assertEquals(activity.getString(R.string.received), text(activity.tvOpenBox));
-        assertEquals(2, open().dial.getBoxStatus());
+        assertEquals(GoldTurnTableActivity.TYPE_BLESS_RECEIVED, open().dial.getBoxStatus());
     }
 
     @Test

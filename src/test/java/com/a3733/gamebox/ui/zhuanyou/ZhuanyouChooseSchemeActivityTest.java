@@ -56,9 +56,9 @@ public class ZhuanyouChooseSchemeActivityTest {
 
     @Test
     public void ruleWithNoGameAndNoSchemesShowsTheEmptyState() {
-        JBeanZhuanyouRule rule = new Gson().fromJson("{\"data\":{\"bal\":5,\"list\":[]}}", JBeanZhuanyouRule.class);
+        JBeanZhuanyouRule noGame = new Gson().fromJson("{\"data\":{\"bal\":5,\"list\":[]}}", JBeanZhuanyouRule.class);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ZhuanyouChooseSchemeActivity.class)
-                .putExtra(ZhuanyouChooseSchemeActivity.EXTRA_GAME_BEAN, rule);
+                .putExtra(ZhuanyouChooseSchemeActivity.EXTRA_GAME_BEAN, noGame);
         assertEquals("加载失败(-1)", scheme(start).recyclerView.getStateText());
     }
 
