@@ -2,6 +2,7 @@ package com.a3733.gamebox.download;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -31,7 +32,7 @@ public class DownloadBadgeView extends FrameLayout {
         addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         badgeView = new TextView(context);
         badgeView.setBackgroundResource(R.drawable.shape_badge);
-        badgeView.setTextColor(0xFFFFFFFF);
+        badgeView.setTextColor(Color.WHITE);
         badgeView.setTextSize(9);
         badgeView.setGravity(Gravity.CENTER);
         addView(badgeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));

@@ -99,10 +99,9 @@ public class MainMissionSjwFragment extends BaseFragment {
         if (shown && !justCreated && UserManager.getInstance().isLogin()) {
             // A failed script call is ignored so that showing the tab never crashes.
             try {
-                String methodJudge = "javascript:onResume()";
-                WebView webView =  this.webView;
-                JSHookAop.loadUrl(webView, methodJudge);
-                webView.loadUrl(methodJudge);
+                String resumeScript = "javascript:onResume()";
+                JSHookAop.loadUrl(webView, resumeScript);
+                webView.loadUrl(resumeScript);
             } catch (Exception ignored) {
             }
         }
